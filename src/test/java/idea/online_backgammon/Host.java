@@ -1,0 +1,152 @@
+package idea.online_backgammon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Android host's part, under Robolectric: it builds the launcher, creates each service and activity
+ * the app starts, runs the main looper, and shows the screen (a PNG and its texts).
+ */
+public class Host {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int startId;
+
+    public Activity start(Class<? extends Activity> launcher) {
+        show(new Intent(app, launcher));
+        return current();
+    }
+
+    public Activity current() {
+        ActivityController<? extends Activity> top = stack.peek();
+        return top == null ? null : top.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Class<T> component(Intent intent) {
+        try {
+            return (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void show(Intent intent) {
+        ActivityController<? extends Activity> top = stack.peek();
+        if (top != null && !top.get().isFinishing())
+            top.pause().stop();
+        stack.push(Robolectric.buildActivity(Host.<Activity>component(intent), intent).setup());
+    }
+
+    /** Runs the main looper and the host's part until the condition holds or the time is up. */
+    public boolean pump(BooleanSupplier until, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            step();
+            if (until.getAsBoolean())
+                return true;
+            if (System.currentTimeMillis() > end)
+                return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    private void step() {
+        ShadowApplication host = shadowOf(app);
+        Intent intent;
+        while ((intent = host.getNextStartedService()) != null) {
+            Class<Service> cls = component(intent);
+            ServiceController<? extends Service> service = services.get(cls);
+            if (service == null) {
+                service = Robolectric.buildService(cls, intent).create();
+                services.put(cls, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = host.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(component(intent));
+            if (service != null)
+                service.destroy();
+        }
+        while ((intent = host.getNextStartedActivity()) != null)
+            show(intent);
+        boolean topFinished = false;
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> a = it.next();
+            if (a.get().isFinishing()) {
+                topFinished |= a == stack.peek();
+                it.remove();
+                a.pause().stop().destroy();
+            }
+        }
+        if (topFinished && !stack.isEmpty())
+            stack.peek().restart().resume();
+    }
+
+    /** Presses Back on the screen shown. */
+    public void back() {
+        current().onBackPressed();
+    }
+
+    /** The texts of the visible text views of the screen shown, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** Writes the screen shown as a PNG (needs @GraphicsMode(NATIVE)). */
+    public void screenshot(File png) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
