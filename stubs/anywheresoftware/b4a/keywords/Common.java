@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -33,6 +36,7 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -225,16 +229,47 @@ public class Common {
     }
 
     /**
-     * The modal message box. A modal wait is not possible here (the host drives the main looper from
-     * outside), so the dialog is shown and the call returns at once as if the box had been cancelled:
-     * DialogResponse.CANCEL, so confirmations read as "not confirmed". A later button press only closes it.
+     * The modal message box: shows the dialog and runs the main thread's message loop until a button
+     * closes it (or it is cancelled), then returns that button's DialogResponse.
      */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative,
                               Bitmap icon, BA ba) {
-        AlertDialog d = buildMsgbox(message, title, positive, cancel, negative, icon, ba, true, null);
-        if (d != null)
-            d.show();
-        return DialogResponse.CANCEL;
+        final int[] result = {DialogResponse.CANCEL};
+        final boolean[] closed = {false};
+        ResultListener listener = new ResultListener(null, null) {
+            public void onClick(DialogInterface dialog, int which) {
+                result[0] = which;
+                closed[0] = true;
+            }
+
+            public void onCancel(DialogInterface dialog) {
+                closed[0] = true;
+            }
+        };
+        AlertDialog d = buildMsgbox(message, title, positive, cancel, negative, icon, ba, true, listener);
+        if (d == null)
+            return DialogResponse.CANCEL;
+        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                closed[0] = true;
+            }
+        });
+        d.show();
+        try {
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            MessageQueue queue = Looper.myQueue();
+            while (!closed[0]) {
+                Message m = (Message) next.invoke(queue);
+                if (m == null)
+                    break;
+                if (m.getTarget() != null)
+                    m.getTarget().dispatchMessage(m);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return result[0];
     }
 
     /** Shows the message box and returns its sender; the button pressed raises msgbox_result(DialogResponse). */

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -67,15 +70,20 @@ public class Host {
         stack.push(Robolectric.buildActivity(Host.<Activity>component(intent), intent).setup());
     }
 
-    /** Runs the main looper and the host's part until the condition holds or the time is up. */
+    /**
+     * Runs the main looper and the host's part until the condition holds or the time is up; the looper's
+     * clock follows the real one, so timers tick as they would.
+     */
     public boolean pump(BooleanSupplier until, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long start = System.currentTimeMillis(), last = start;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             step();
             if (until.getAsBoolean())
                 return true;
-            if (System.currentTimeMillis() > end)
+            if (now - start > millis)
                 return false;
             try {
                 Thread.sleep(10);
@@ -83,6 +91,19 @@ public class Host {
                 return false;
             }
         }
+    }
+
+    /** Moves the looper's clock on by the given time at once, in steps of 100 ms, doing the host's part between. */
+    public void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+            step();
+        }
+    }
+
+    /** The user's answer to the next modal dialog: presses its button (DialogInterface.BUTTON_*) once it shows. */
+    public static void answerDialog(int button) {
+        new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
     private void step() {

@@ -49,10 +49,10 @@ import com.dalnobex.recycler.adapter.RecyclerAdapter;
 import com.dalnobex.recycler.adapter.SwipeAdapter;
 import com.dalnobex.recycler.adapter.TreeB4AAdapter;
 import com.dalnobex.recycler.adapter.TreeXMLAdapter;
-import com.dalnobex.recycler.animator.AlphaInAnimationAdapter;
-import com.dalnobex.recycler.animator.ScaleInAnimationAdapter;
-import com.dalnobex.recycler.animator.ScaleInAnimator;
-import com.dalnobex.recycler.animator.SlideInBottomAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 import com.dalnobex.recycler.constant.Constant;
 import com.dalnobex.recycler.enums.enums;
 import com.dalnobex.recycler.libs.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
@@ -69,7 +69,7 @@ import com.dalnobex.recycler.libs.fanlayoutmanager.FanLayoutManager;
 import com.dalnobex.recycler.libs.fanlayoutmanager.FanLayoutManagerSettings;
 import com.dalnobex.recycler.libs.fanlayoutmanager.callbacks.FanChildDrawingOrderCallback;
 import com.dalnobex.recycler.libs.fastindicator.views.FastScrollRecyclerView;
-import com.dalnobex.recycler.libs.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dalnobex.recycler.libs.graphview.BaseGraphAdapter;
 import com.dalnobex.recycler.libs.graphview.GraphView;
 import com.dalnobex.recycler.libs.graphview.energy.FruchtermanReingoldAlgorithm;
@@ -79,8 +79,8 @@ import com.dalnobex.recycler.libs.ladderlayoutmanager.LadderLayoutManager;
 import com.dalnobex.recycler.libs.ladderlayoutmanager.LadderSimpleSnapHelper;
 import com.dalnobex.recycler.libs.ladderlayoutmanager.VerticalChildDecorateHelper;
 import com.dalnobex.recycler.libs.pickerlayoutmanager.PickerLayoutManager;
-import com.dalnobex.recycler.libs.snap.GravityPagerSnapHelper;
-import com.dalnobex.recycler.libs.snap.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravityPagerSnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.dalnobex.recycler.libs.stacklayoutmanager.Align;
 import com.dalnobex.recycler.libs.stacklayoutmanager.Config;
 import com.dalnobex.recycler.libs.stacklayoutmanager.StackLayoutManager;
@@ -2119,7 +2119,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     }
 
     private void GravityPagerSnap(int mGravity, boolean enableSnapLast) {
-        SnapHelper GravityPagerSnap = new GravityPagerSnapHelper(mGravity, enableSnapLast);
+        GravityPagerSnapHelper GravityPagerSnap = new GravityPagerSnapHelper(mGravity);
+        GravityPagerSnap.setSnapLastItem(enableSnapLast);
         GravityPagerSnap.attachToRecyclerView(getMyRecyclerView());
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-import com.dalnobex.recycler.libs.rippleeffect.RippleView;
+import com.andexert.library.RippleView;
 
 public class B4ARippleViewHolder extends RecyclerView.ViewHolder {
     public PanelWrapper Panel;

@@ -1,0 +1,17 @@
+package com.dalnobex.recycler.utils;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Finds the app's own resources by name, for layouts, ids and drawables that B4A code names as
+ * strings (XML item layouts, PRViewUtils lookups, SwipeLayout panels).
+ */
+public class Getid {
+    /**
+     * The id of the app's resource of this type ("layout", "id", "drawable", ...) and name, or 0
+     * when the app has no such resource.
+     */
+    public int getResourceId(String type, String name) {
+        return BA.applicationContext.getResources().getIdentifier(name, type, BA.packageName);
+    }
+}
