@@ -3,7 +3,7 @@
 // the shift cipher of func._encrypt/_decrypt with its "zero...-" header, "%%&" after every message, the
 // "Hashe3feeh|~MessageID<id>|~" envelope from clients, and the reply texts and field orders of the screens'
 // AStreams_NewData parsers. Plain and in memory: accounts come from stubs/standin/users.txt plus generated ones;
-// changes (friends, blocks, results) are kept while it runs. Listens on 127.0.0.1.
+// changes (friends, blocks, results) are kept while it runs. Listens where the hosts file puts www.game-server.example.
 package standin;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public final class GameServer {
     public static synchronized void start() throws IOException {
         if (server != null) return;
         loadUsers();
-        ServerSocket ss = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket ss = new ServerSocket(PORT, 50, InetAddress.getByName("www.game-server.example"));
         server = ss;
         Thread t = new Thread(() -> {
             while (true) {

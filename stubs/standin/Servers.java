@@ -1,5 +1,5 @@
 // Starts the two stand-ins for the outside servers (the game server, standin.GameServer, and the web hosts,
-// standin.WebServer) on 127.0.0.1. From the command line:
+// standin.WebServer) at the address the hosts file gives their names (127.0.0.1). From the command line:
 //   java -Djdk.net.hosts.file=hosts -cp <classes> standin.Servers      (from the repository's root)
 // Tests call Servers.start().
 package standin;
@@ -49,7 +49,7 @@ public final class Servers {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in game server on 127.0.0.1:" + GameServer.PORT + ", web server on 127.0.0.1:"
+        System.out.println("stand-in game server on port " + GameServer.PORT + ", web server on port "
                 + WebServer.PORT + " (" + GameServer.users.size() + " accounts)");
         Thread.currentThread().join();
     }

@@ -1,6 +1,6 @@
 // Stand-in for the web hosts the app fetches from (www.rules-server.example, www.app-server.example,
 // avatars.example, pictures.example), which are not part of this project. One plain HTTP server on
-// 127.0.0.1:80 answers for all of them (a hosts file points the names here):
+// port 80 answers for all of them, where the hosts file (-Djdk.net.hosts.file) points the names:
 //   /apps/rules2.txt                               help text with the [a] / [b] / [i]name line marks of help_form
 //   /account_tools/app2/account_picture/<name>.jpg a placeholder avatar: a solid colour square made here
 //   /apps_data/app2/send.php?...&app=<pkg>-<n>&username=<u>   payment start page naming package and user
@@ -54,10 +54,10 @@ public final class WebServer {
     private WebServer() {
     }
 
-    /** Starts listening on 127.0.0.1:80; returns once bound. Idempotent. */
+    /** Starts listening on port 80 where the hosts file puts the web hosts; returns once bound. Idempotent. */
     public static synchronized void start() throws IOException {
         if (server != null) return;
-        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("www.rules-server.example"), PORT), 0);
         s.createContext("/", WebServer::handle);
         // started from a daemon thread, so its dispatcher thread is a daemon too and does not keep a JVM alive
         Thread t = new Thread(s::start);
