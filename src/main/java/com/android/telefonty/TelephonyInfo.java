@@ -63,30 +63,29 @@ public class TelephonyInfo {
         return info == null ? SubscriptionManager.INVALID_SUBSCRIPTION_ID : info.getSubscriptionId();
     }
 
-    /** The telephony of the subscription in a slot; "" for an empty slot. */
-    private TelephonyManager forSlot(int slot) {
+    /** The network operator (MCC+MNC) or its name, of the subscription in a slot; "" for an empty slot. */
+    private String operator(int slot, boolean name) {
         int subId = subscriptionId(context, slot);
-        return subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID ? null : telephonyManager.createForSubscriptionId(subId);
+        if (subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID)
+            return "";
+        TelephonyManager tm = telephonyManager.createForSubscriptionId(subId);
+        return name ? tm.getNetworkOperatorName() : tm.getNetworkOperator();
     }
 
     public String getSim1NetworkOperator() {
-        TelephonyManager tm = forSlot(0);
-        return tm == null ? "" : tm.getNetworkOperator();
+        return operator(0, false);
     }
 
     public String getSim2NetworkOperator() {
-        TelephonyManager tm = forSlot(1);
-        return tm == null ? "" : tm.getNetworkOperator();
+        return operator(1, false);
     }
 
     public String getSim1NetworkOperatorName() {
-        TelephonyManager tm = forSlot(0);
-        return tm == null ? "" : tm.getNetworkOperatorName();
+        return operator(0, true);
     }
 
     public String getSim2NetworkOperatorName() {
-        TelephonyManager tm = forSlot(1);
-        return tm == null ? "" : tm.getNetworkOperatorName();
+        return operator(1, true);
     }
 
     /** Calls the number from the SIM in the slot, through the slot's phone account where the system lists one. */
