@@ -1175,6 +1175,8 @@ _tp = (int) (_tp+_pnl_body.getHeight()+anywheresoftware.b4a.keywords.Common.DipT
 _tp = (int) (_tp+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
  };
 if (mostCurrent._clv._getsize()==0) { 
+mostCurrent._scr.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scr.getObject()),(int) (0),mostCurrent._tag.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._tag.getHeight()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);

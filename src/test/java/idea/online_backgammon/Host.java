@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ public class Host {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int startId;
+    /** The intents for activities outside the app (browser, e-mail, market), in the order started. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Activity start(Class<? extends Activity> launcher) {
         show(new Intent(app, launcher));
@@ -124,7 +127,10 @@ public class Host {
                 service.destroy();
         }
         while ((intent = host.getNextStartedActivity()) != null)
-            show(intent);
+            if (intent.getComponent() == null)
+                outside.add(intent);
+            else
+                show(intent);
         boolean topFinished = false;
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> a = it.next();
@@ -138,9 +144,53 @@ public class Host {
             stack.peek().restart().resume();
     }
 
-    /** Presses Back on the screen shown. */
+    /** Presses Back on the screen shown: the key goes down and up, as the device sends it. */
     public void back() {
-        current().onBackPressed();
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Taps the visible view of the screen shown whose text is the given one, once the work queued before runs. */
+    public void click(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view with text " + text + " in " + texts());
+        v.performClick();
+    }
+
+    /** Taps the view with the text and waits for the screen it opens. */
+    public void open(String text, Class<? extends Activity> screen) {
+        click(text);
+        if (!pump(() -> screen.isInstance(current()), 5000))
+            throw new AssertionError(screen.getSimpleName() + " not shown after " + text + ", but " + current());
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Saves the login as the app keeps it (lst_log.res), starts the app and waits for the menu. */
+    public void toMenu(String user, String password) throws Exception {
+        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA(app, null, null, "idea.online_backgammon", "host");
+        anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
+        login.Initialize();
+        login.Add(func._set_string(ba, user));
+        login.Add(func._set_string(ba, password));
+        anywheresoftware.b4a.objects.streams.File.WriteList(app.getFilesDir().getPath(), "lst_log.res", login);
+        start(main.class);
+        if (!pump(() -> current() instanceof menu, 15000))
+            throw new AssertionError("no menu after the login of " + user);
     }
 
     /** The texts of the visible text views of the screen shown, in view order. */
