@@ -397,7 +397,7 @@ public class func {
             _ascnum = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(ba, _tmpstr, ii, 1)));
             boolean noRepeat = true;
             for (bb = 0; bb <= _b.length - 1; bb++) {
-                if (_b[bb].equals(BA.NumberToString(_ascnum)) == true) {
+                if (_b[bb].equals(BA.NumberToString(ii)) == true) {
                     noRepeat = false;
                     _str = _str + BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_ascnum));
                     break;
