@@ -126,11 +126,14 @@ public class Host {
             if (service != null)
                 service.destroy();
         }
+        Deque<Intent> started = new ArrayDeque<>(); // Robolectric hands out the last started first
         while ((intent = host.getNextStartedActivity()) != null)
-            if (intent.getComponent() == null)
-                outside.add(intent);
+            started.push(intent);
+        for (Intent i : started)
+            if (i.getComponent() == null)
+                outside.add(i);
             else
-                show(intent);
+                show(i);
         boolean topFinished = false;
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> a = it.next();
