@@ -185,9 +185,17 @@ public final class GameServer {
         byte[] b = encode(msg);
         synchronized (s) {
             try {
-                s.out.write(b);
+                if (s.user != null && split.remove(s.user.name)) { // tests only: two writes, cut mid-message
+                    int half = b.length / 4 * 2;
+                    s.out.write(b, 0, half);
+                    s.out.flush();
+                    Thread.sleep(300);
+                    s.out.write(b, half, b.length - half);
+                } else {
+                    s.out.write(b);
+                }
                 s.out.flush();
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 // the reading thread notices the closed socket
             }
         }
@@ -229,6 +237,64 @@ public final class GameServer {
         }
     }
 
+    // ------------------------------------------------------------------ for tests only
+
+    static final Map<String, List<String>> log = new HashMap<>(); // user name -> commands received
+    static final Map<String, Session> lastSession = new HashMap<>(); // user name -> connection last used
+    static final List<String[]> answers = new ArrayList<>(); // {user, command, reply}
+    static final Set<String> split = java.util.Collections.synchronizedSet(new HashSet<>());
+
+    /** Logs the command under its user and answers it from answers if one is set; true when answered so. */
+    static boolean testHooks(Session s, String cmd) {
+        String user = cmd.contains("UserName:") && cmd.contains("Pass:") ? between(cmd, "UserName:", "Pass:")
+                : s.user == null ? "" : s.user.name;
+        log.computeIfAbsent(user, k -> new ArrayList<>()).add(cmd);
+        lastSession.put(user, s);
+        for (String[] a : answers) {
+            if (a[0].equals(user) && cmd.startsWith(a[1])) {
+                answers.remove(a);
+                if (!a[2].isEmpty()) send(s, a[2]);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Tests only: the commands (without the envelope) the user's connections have sent, in order. */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<String> received(String user) {
+        Object r = onSystem("received", user);
+        if (r != Servers.NONE) return (List<String>) r;
+        return new ArrayList<>(log.getOrDefault(user, new ArrayList<>()));
+    }
+
+    /** Tests only: the user's next command that starts with command gets reply ("": none) instead of its answer. */
+    public static synchronized void answerOnce(String user, String command, String reply) {
+        if (onSystem("answerOnce", user, command, reply) != Servers.NONE) return;
+        answers.add(new String[] {user, command, reply});
+    }
+
+    /** Tests only: closes the connection the user last sent from, as a server that drops it. */
+    public static synchronized void drop(String user) throws IOException {
+        if (onSystem("drop", user) != Servers.NONE) return;
+        lastSession.get(user).socket.close();
+    }
+
+    /** Tests only: the next message to the user goes out in two writes, the second 300 ms after the first. */
+    public static void splitNext(String user) {
+        if (onSystem("splitNext", user) == Servers.NONE) split.add(user);
+    }
+
+    /** The test hooks run on the servers' copy of this class (see Servers.onSystemCopy). */
+    static Object onSystem(String method, Object... args) {
+        try {
+            Object r = Servers.onSystemCopy(GameServer.class, method, args);
+            return r == null ? "" : r; // null: a void hook ran there
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     // ------------------------------------------------------------------ commands
 
     static final Pattern ENVELOPE = Pattern.compile("^Hashe3feeh\\|~MessageID([0-9]*)\\|~(.*)$", Pattern.DOTALL);
@@ -237,6 +303,7 @@ public final class GameServer {
         String mid = "", cmd = msg;
         Matcher m = ENVELOPE.matcher(msg);
         if (m.find()) { mid = m.group(1); cmd = m.group(2); }
+        if (testHooks(s, cmd)) return;
         if (cmd.startsWith("LogginUserName:") || cmd.startsWith("LoginUserName:")) { login(s, mid, cmd); return; }
         int h = cmd.indexOf("HashCode");
         if (h < 0) { send(s, "Syntax Error."); return; }

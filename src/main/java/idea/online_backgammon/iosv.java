@@ -1250,7 +1250,7 @@ _connect();
 if (true) return "";
  }else {
 Common.LogImpl("222413340","4",Colors.Red);
-_astreams.Initialize(processBA,(java.io.InputStream)(_cltsock.getInputStream()),(java.io.OutputStream)(_cltsock.getOutputStream()),"AStreams");
+_astreams.Initialize(processBA,(java.io.InputStream)(_cltsock.getInputStream()),(java.io.OutputStream)(_cltsock.getOutputStream()),"AStream");
  };
  };
 if (_str_.length()>0) { 

@@ -3,16 +3,21 @@ package idea.online_backgammon;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +111,39 @@ public class Host {
         new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
+    /**
+     * The user's answer to the next modal dialog that data from the server opens (so no click of the test
+     * opens it): once a new message box shows, its button is pressed from the main looper.
+     */
+    public static void answerNextDialog(int button) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (true) {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                if (d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing()) {
+                    main.post(() -> d.getButton(button).performClick());
+                    return;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Moves the clock on like advance, a second at a time, with real time between for the server's answers. */
+    public void advanceLive(long millis) {
+        for (long t = 0; t < millis; t += 1000) {
+            advance(Math.min(1000, millis - t));
+            pump(() -> false, 50);
+        }
+    }
+
     private void step() {
         ShadowApplication host = shadowOf(app);
         Intent intent;
@@ -138,9 +176,61 @@ public class Host {
             stack.peek().restart().resume();
     }
 
-    /** Presses Back on the screen shown. */
+    /** Presses Back on the screen shown: the key goes down and up, as the device sends it. */
     public void back() {
-        current().onBackPressed();
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Taps the visible view of the screen shown whose text is the given one. */
+    public void click(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view \"" + text + "\" in " + texts());
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Starts the app from main with a saved login and runs it until the menu shows. */
+    public void toMenu(String user, String password) throws Exception {
+        saveLogin(user, password);
+        start(main.class);
+        if (!pump(() -> current() instanceof menu, 10000))
+            throw new AssertionError("no menu after the login: " + texts());
+    }
+
+    /** From the menu, through selectgame's button with the given text ("بازی معمولی", "بازی سرعتی"), to the search screen. */
+    public void openSearch(String game) {
+        click("شروع بازی");
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame: " + texts());
+        click(game);
+        if (!pump(() -> current() instanceof online || current() instanceof fastonline, 5000))
+            throw new AssertionError("no search screen: " + texts());
+    }
+
+    /** Saves the login that main reads at start (lst_log.res), as the app's login screen leaves it. */
+    public static void saveLogin(String user, String password) throws Exception {
+        BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "idea.online_backgammon", "test");
+        anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
+        login.Initialize();
+        login.Add(func._set_string(ba, user));
+        login.Add(func._set_string(ba, password));
+        anywheresoftware.b4a.objects.streams.File.WriteList(RuntimeEnvironment.getApplication().getFilesDir().getPath(),
+                "lst_log.res", login);
     }
 
     /** The texts of the visible text views of the screen shown, in view order. */

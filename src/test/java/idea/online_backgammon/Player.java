@@ -61,6 +61,12 @@ public class Player implements AutoCloseable {
         }
     }
 
+    /** Sets the player's status (3: searching a normal game, 6: a speed game, 2: back in the lobby). */
+    public void status(int status) throws Exception {
+        send("setstatusHashCode<h>status" + status);
+        await("setstatus:RequsetSend");
+    }
+
     /** The first message received (and not yet taken) that contains the text, waiting up to 10 s. */
     public String await(String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
