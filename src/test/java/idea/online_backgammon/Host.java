@@ -204,8 +204,9 @@ public class Host {
         return null;
     }
 
-    /** Starts the app from main with a saved login and runs it until the menu shows. */
+    /** Starts the stand-in servers and the app from main with a saved login, and runs it until the menu shows. */
     public void toMenu(String user, String password) throws Exception {
+        standin.Servers.start();
         saveLogin(user, password);
         start(main.class);
         if (!pump(() -> current() instanceof menu, 10000))
@@ -220,6 +221,13 @@ public class Host {
         click(game);
         if (!pump(() -> current() instanceof online || current() instanceof fastonline, 5000))
             throw new AssertionError("no search screen: " + texts());
+    }
+
+    /** Presses Back on the search screen and waits until selectgame shows. */
+    public void leaveSearch() {
+        back();
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame after Back: " + texts());
     }
 
     /** Saves the login that main reads at start (lst_log.res), as the app's login screen leaves it. */

@@ -25,7 +25,6 @@ public class MatchmakingBanTest {
 
     @Test
     public void banForLeavingGamesThenForChatShowTheirPersianDates() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         host.toMenu("ali", "ali123");
         host.click("شروع بازی");

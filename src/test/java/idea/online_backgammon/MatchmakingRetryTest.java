@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 public class MatchmakingRetryTest {
     @Test
     public void refusedCandidateIsFollowedByTheOther() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         try (Player sara = new Player("sara", "sara123"); Player reza = new Player("reza", "reza123")) {
             sara.status(3);

@@ -17,7 +17,6 @@ import java.util.Arrays;
 public class MatchmakingTest {
     @Test
     public void searchGivesUpOnBackThenFindsSaraAndStartsTheGame() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         host.toMenu("ali", "ali123");
         host.openSearch("بازی معمولی");
@@ -29,8 +28,7 @@ public class MatchmakingTest {
         host.advance(5000);
         assertTrue(host.pump(() -> received("ali").contains("GetUserListHashCode" + h + "p11count100state1")
                 && online._tm_send_request.getEnabled(), 5000));
-        host.back();
-        assertTrue(host.pump(() -> host.current() instanceof selectgame, 5000));
+        host.leaveSearch();
         assertTrue(received("ali").contains("setstatusHashCode" + h + "status2"));
         assertNull(ShadowToast.getTextOfLatestToast()); // "no online user" is for a search that ends without Back
 

@@ -22,6 +22,7 @@ public class Player implements AutoCloseable {
     public String hash = "";
 
     public Player(String user, String password) throws Exception {
+        standin.Servers.start();
         socket = new Socket("www.game-server.example", 4568);
         Thread reader = new Thread(this::read);
         reader.setDaemon(true);

@@ -15,7 +15,6 @@ import java.util.Arrays;
 public class SpeedMatchmakingTest {
     @Test
     public void findsSaraAndStartsASpeedGame() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         try (Player sara = new Player("sara", "sara123")) {
             sara.status(6);
