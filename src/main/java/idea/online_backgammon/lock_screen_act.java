@@ -15,6 +15,12 @@ public static boolean _winner = false;
 public static boolean _recon = false;
 public static boolean _move_finish = false;
 
+/** Shown over a running game, it is the screen iosv plays the game's part for (its last-run name). */
+@Override
+public void onCreate(android.os.Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	iosv._last_run_activity = "lock_screen_act";
+}
 public static Class<?> getObject() {
 	return lock_screen_act.class;
 }

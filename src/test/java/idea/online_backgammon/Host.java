@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -136,11 +139,16 @@ public class Host {
         t.start();
     }
 
-    /** Moves the clock on like advance, a second at a time, with real time between for the server's answers. */
-    public void advanceLive(long millis) {
+    /**
+     * Moves the clock on like advance, a second at a time, with 50 ms of real time (the clock standing still)
+     * after each second for the server's answers, e.g. to keepalives, to come in.
+     */
+    public void advanceLive(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 1000) {
             advance(Math.min(1000, millis - t));
-            pump(() -> false, 50);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            step();
         }
     }
 
@@ -223,11 +231,29 @@ public class Host {
             throw new AssertionError("no search screen: " + texts());
     }
 
+    /** From the start through a normal game's search (main, menu, selectgame, online) to the game, with someone searching. */
+    public void toGame(String user, String password) throws Exception {
+        toMenu(user, password);
+        openSearch("بازی معمولی");
+        if (!pump(() -> online._tm_send_request.getEnabled(), 5000))
+            throw new AssertionError("no search: " + texts());
+        advance(5000);
+        if (!pump(() -> current() instanceof game, 10000))
+            throw new AssertionError("no game: " + texts());
+    }
+
     /** Presses Back on the search screen and waits until selectgame shows. */
     public void leaveSearch() {
         back();
         if (!pump(() -> current() instanceof selectgame, 5000))
             throw new AssertionError("no selectgame after Back: " + texts());
+    }
+
+    /** The status-bar notification with this id as "title: text", or null when none shows. */
+    public static String notification(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
     }
 
     /** Saves the login that main reads at start (lst_log.res), as the app's login screen leaves it. */

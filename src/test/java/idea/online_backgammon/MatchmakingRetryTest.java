@@ -22,12 +22,8 @@ public class MatchmakingRetryTest {
             sara.status(3);
             reza.status(3);
             standin.GameServer.answerOnce("ali", "cc", "cc:State-3"); // the first user asked is no longer searching
-            host.toMenu("ali", "ali123");
-            host.openSearch("بازی معمولی");
+            host.toGame("ali", "ali123");
             String h = main._hashcode;
-            assertTrue(host.pump(() -> online._tm_send_request.getEnabled(), 5000));
-            host.advance(5000);
-            assertTrue(host.pump(() -> host.current() instanceof game, 10000));
             List<String> sent = received("ali");
 
             List<String> asked = sent.stream().filter(c -> c.startsWith("cc")).collect(Collectors.toList());
