@@ -3,8 +3,13 @@ package idea.online_backgammon;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +19,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +116,44 @@ public class Host {
         new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
+    /**
+     * The user's answer to the next modal dialog that data from the server opens (so no click of the test
+     * opens it): once a new message box shows, its button is pressed from the main looper.
+     */
+    public static void answerNextDialog(int button) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (true) {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                if (d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing()) {
+                    main.post(() -> d.getButton(button).performClick());
+                    return;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /**
+     * Moves the clock on like advance, a second at a time, with 50 ms of real time (the clock standing still)
+     * after each second for the server's answers, e.g. to keepalives, to come in.
+     */
+    public void advanceLive(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 1000) {
+            advance(Math.min(1000, millis - t));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            step();
+        }
+    }
+
     private void step() {
         ShadowApplication host = shadowOf(app);
         Intent intent;
@@ -183,17 +228,59 @@ public class Host {
         return null;
     }
 
-    /** Saves the login as the app keeps it (lst_log.res), starts the app and waits for the menu. */
+    /** Starts the stand-in servers and the app from main with a saved login, and runs it until the menu shows. */
     public void toMenu(String user, String password) throws Exception {
-        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA(app, null, null, "idea.online_backgammon", "host");
+        standin.Servers.start();
+        saveLogin(user, password);
+        start(main.class);
+        if (!pump(() -> current() instanceof menu, 15000))
+            throw new AssertionError("no menu after the login of " + user + ": " + texts());
+    }
+
+    /** From the menu, through selectgame's button with the given text ("بازی معمولی", "بازی سرعتی"), to the search screen. */
+    public void openSearch(String game) {
+        click("شروع بازی");
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame: " + texts());
+        click(game);
+        if (!pump(() -> current() instanceof online || current() instanceof fastonline, 5000))
+            throw new AssertionError("no search screen: " + texts());
+    }
+
+    /** From the start through a normal game's search (main, menu, selectgame, online) to the game, with someone searching. */
+    public void toGame(String user, String password) throws Exception {
+        toMenu(user, password);
+        openSearch("بازی معمولی");
+        if (!pump(() -> online._tm_send_request.getEnabled(), 5000))
+            throw new AssertionError("no search: " + texts());
+        advance(5000);
+        if (!pump(() -> current() instanceof game, 10000))
+            throw new AssertionError("no game: " + texts());
+    }
+
+    /** Presses Back on the search screen and waits until selectgame shows. */
+    public void leaveSearch() {
+        back();
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame after Back: " + texts());
+    }
+
+    /** The status-bar notification with this id as "title: text", or null when none shows. */
+    public static String notification(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** Saves the login that main reads at start (lst_log.res), as the app's login screen leaves it. */
+    public static void saveLogin(String user, String password) throws Exception {
+        BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "idea.online_backgammon", "test");
         anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
         login.Initialize();
         login.Add(func._set_string(ba, user));
         login.Add(func._set_string(ba, password));
-        anywheresoftware.b4a.objects.streams.File.WriteList(app.getFilesDir().getPath(), "lst_log.res", login);
-        start(main.class);
-        if (!pump(() -> current() instanceof menu, 15000))
-            throw new AssertionError("no menu after the login of " + user);
+        anywheresoftware.b4a.objects.streams.File.WriteList(RuntimeEnvironment.getApplication().getFilesDir().getPath(),
+                "lst_log.res", login);
     }
 
     /** The texts of the visible text views of the screen shown, in view order. */

@@ -22,6 +22,7 @@ public class Player implements AutoCloseable {
     public String hash = "";
 
     public Player(String user, String password) throws Exception {
+        standin.Servers.start();
         socket = new Socket("www.game-server.example", 4568);
         Thread reader = new Thread(this::read);
         reader.setDaemon(true);
@@ -59,6 +60,12 @@ public class Player implements AutoCloseable {
         } catch (Exception e) {
             // the socket was closed
         }
+    }
+
+    /** Sets the player's status (3: searching a normal game, 6: a speed game, 2: back in the lobby). */
+    public void status(int status) throws Exception {
+        send("setstatusHashCode<h>status" + status);
+        await("setstatus:RequsetSend");
     }
 
     /** The first message received (and not yet taken) that contains the text, waiting up to 10 s. */
