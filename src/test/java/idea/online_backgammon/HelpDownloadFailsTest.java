@@ -18,7 +18,9 @@ public class HelpDownloadFailsTest {
     public void aFailedDownloadOnlyHidesTheWaitDialog() throws Exception {
         standin.GameServer.start(); // the web hosts do not answer
         Host host = new Host();
-        host.toMenu("neda", "neda123");
+        Host.saveLogin("neda", "neda123");
+        host.start(main.class);
+        assertTrue(host.pump(() -> host.current() instanceof menu, 15000));
         host.open("راهنما و قوانین بازی", help_form.class);
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("لطفا کمی صبر کنید...", shadowOf(wait).getMessage().toString());
