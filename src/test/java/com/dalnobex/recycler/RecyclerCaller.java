@@ -132,6 +132,7 @@ public class RecyclerCaller extends Activity {
             addLabel(menu.getObject());
             _itemwidth = -1;
             ((TextView) menu.getObject().getChildAt(0)).setText("Delete");
+            menu.getObject().getChildAt(0).setTag("Delete");
             sl.SetCreatePanel(row.getObject());
             sl.SetContentPanel(menu.getObject());
             return sl.getSwipeLayout();
@@ -159,8 +160,13 @@ public class RecyclerCaller extends Activity {
         hear("onitemlongclick", tag, position);
     }
 
+    /** A swipe row's menu: Delete removes the item. */
     public static void _ev_oncontentclick(Object tag, Object view, int position) {
         hear("oncontentclick", tag, position);
+        if ("Delete".equals(tag)) {
+            _items.RemoveAt(position);
+            _rl.notifyItemRemoved(position);
+        }
     }
 
     public static void _ev_onrecyclerscroll(int dy, boolean isAtTop, boolean isLastItemDisplaying) {

@@ -2172,7 +2172,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         getAdapter().notifyItemInserted(Position);
         // The rebind range starts at Position and spans the full item count, which covers every
         // shifted row along with some past the end.
-        Adapter.notifyItemRangeChanged(Position, getItemCount());
+        getAdapter().notifyItemRangeChanged(Position, getItemCount());
     }
 
     public void notifyItemMoved(int OldPos, int NewPos) {
@@ -2213,13 +2213,13 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     }
 
     /**
-     * This notifies Adapter directly rather than through getAdapter, then rebinds from Position
-     * onward so the positions shown stay current.
+     * This notifies the adapter shown, then rebinds from Position onward so the positions shown
+     * stay current.
      */
     public void notifyItemRemoved(int Position) {
         UpdateCount();
-        Adapter.notifyItemRemoved(Position);
-        Adapter.notifyItemRangeChanged(Position, getItemCount());
+        getAdapter().notifyItemRemoved(Position);
+        getAdapter().notifyItemRangeChanged(Position, getItemCount());
     }
 
     public void notifyDataSetChanged() {
