@@ -998,8 +998,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
                 adapter.setAlgorithm(new BuchheimWalkerAlgorithm(configuration));
                 break;
             case "FruchterAlgorithm":
-                // 1000 is passed as the algorithm's iteration count.
-                adapter.setAlgorithm(new FruchtermanReingoldAlgorithm(1000));
+                adapter.setAlgorithm(new FruchtermanReingoldAlgorithm((int) graph.Get(Constant.iterations)));
                 break;
         }
         if (graph.ContainsKey(Constant.UseMaxSize))

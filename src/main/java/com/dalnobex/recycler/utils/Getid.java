@@ -9,9 +9,9 @@ import anywheresoftware.b4a.BA;
 public class Getid {
     /**
      * The id of the app's resource of this type ("layout", "id", "drawable", ...) and name, or 0
-     * when the app has no such resource.
+     * when the app has no such resource or no name is given (a B4A-mode graph names no layout).
      */
     public int getResourceId(String type, String name) {
-        return BA.applicationContext.getResources().getIdentifier(name, type, BA.packageName);
+        return name == null ? 0 : BA.applicationContext.getResources().getIdentifier(name, type, BA.packageName);
     }
 }
