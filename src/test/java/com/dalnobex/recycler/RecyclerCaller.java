@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -397,11 +398,14 @@ public class RecyclerCaller extends Activity {
         return null;
     }
 
-    /** The texts shown by the list's rows, in the order of the rows on the screen. */
+    /** The texts shown by the list's rows on the screen, in the order of the rows. */
     public static java.util.List<String> texts(RecyclerView rv) {
         java.util.List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++)
-            rows.add(rv.getChildAt(i));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (row.getRight() > 0 && row.getLeft() < rv.getWidth() && row.getBottom() > 0 && row.getTop() < rv.getHeight())
+                rows.add(row);
+        }
         rows.sort((a, b) -> a.getTop() != b.getTop() ? a.getTop() - b.getTop() : a.getLeft() - b.getLeft());
         java.util.List<String> texts = new ArrayList<>();
         for (View row : rows)
@@ -432,16 +436,34 @@ public class RecyclerCaller extends Activity {
         return null;
     }
 
-    /** The user's finger: down at (x0, y0) in the view, moves to (x1, y1) in steps, and lifts. */
+    private static long downTime;
+
+    /** One touch event of the user's finger (MotionEvent.ACTION_DOWN, _MOVE or _UP) at (x, y) in the view. */
+    public static void touch(View v, int action, float x, float y) {
+        if (action == MotionEvent.ACTION_DOWN)
+            downTime = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** The user's finger: down at (x0, y0) in the view, moves to (x1, y1) in ten steps, and lifts. */
     public static void drag(View v, float x0, float y0, float x1, float y1) {
-        long down = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        int steps = 10;
-        for (int i = 1; i <= steps; i++) {
+        touch(v, MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++) {
             settle(10);
-            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0));
+            touch(v, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        touch(v, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    /** The texts that the view draws itself (not its text views'), in the order drawn. */
+    public static java.util.List<String> drawnTexts(View v) {
+        java.util.List<String> drawn = new ArrayList<>();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
     }
 }
