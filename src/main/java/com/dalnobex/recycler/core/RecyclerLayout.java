@@ -1372,7 +1372,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         RotateLayoutManager.Builder ViewPagerBuilder = new RotateLayoutManager.Builder(ba.context, itemSpace);
 
         if (map.ContainsKey(Constant.withMoveSpeed))
-            ViewPagerBuilder.setMoveSpeed((int) map.Get(Constant.withMoveSpeed));
+            ViewPagerBuilder.setMoveSpeed((float) map.Get(Constant.withMoveSpeed));
 
         if (map.ContainsKey(Constant.withOrientation))
             ViewPagerBuilder.setOrientation((int) map.Get(Constant.withOrientation));
@@ -1409,7 +1409,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         GalleryLayoutManager.Builder ViewPagerBuilder = new GalleryLayoutManager.Builder(ba.context, itemSpace);
 
         if (map.ContainsKey(Constant.withMoveSpeed))
-            ViewPagerBuilder.setMoveSpeed((int) map.Get(Constant.withMoveSpeed));
+            ViewPagerBuilder.setMoveSpeed((float) map.Get(Constant.withMoveSpeed));
 
         if (map.ContainsKey(Constant.withOrientation))
             ViewPagerBuilder.setOrientation((int) map.Get(Constant.withOrientation));
