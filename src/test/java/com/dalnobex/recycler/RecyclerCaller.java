@@ -52,10 +52,10 @@ public class RecyclerCaller extends Activity {
     // Sub Globals / Process_Globals of the B4A code
     public static RecyclerLayout _rl;
     public static List _items;
-    /** "" in B4A mode (the create subs fill the panel given); the item layout's name in XML mode. */
-    public static String _xmllayout = "";
-    /** Items of this size (pixels, -1 = the parent's width); rows are made as swipe-menu rows if set. */
-    public static int _itemwidth = -1, _itemheight = 60;
+    /** "" in B4A mode (the create subs fill the panel given); the item layout's name in XML mode ("#" items': _xmltall). */
+    public static String _xmllayout = "", _xmltall = "";
+    /** Items of this size (pixels, -1 = the parent's width; "#" items _tallheight high); swipe-menu rows if set. */
+    public static int _itemwidth = -1, _itemheight = 60, _tallheight = 60;
     public static boolean _swiperows;
     /** Sections: a header title, then the items; sections listed in _footers get a footer. */
     public static java.util.List<java.util.List<String>> _sections = new ArrayList<>();
@@ -83,13 +83,13 @@ public class RecyclerCaller extends Activity {
     }
 
     /** Adds the item's label to the B4A panel given: Parent.AddView(lbl, 0, 0, width, 60dip). */
-    private static void addLabel(Object parent) {
+    private static void addLabel(Object parent, int height) {
         PanelWrapper p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), parent);
         p.setWidth(_itemwidth);
-        p.setHeight(_itemheight);
+        p.setHeight(height);
         LabelWrapper l = new LabelWrapper();
         l.Initialize(mostCurrent.activityBA, "");
-        p.AddView(l.getObject(), 0, 0, _itemwidth, _itemheight);
+        p.AddView(l.getObject(), 0, 0, _itemwidth, height);
     }
 
     /** The label of a B4A panel, or, in XML mode, the item_text view found through PRViewUtils. */
@@ -128,9 +128,9 @@ public class RecyclerCaller extends Activity {
             PanelWrapper row = new PanelWrapper(), menu = new PanelWrapper();
             row.Initialize(mostCurrent.activityBA, "");
             menu.Initialize(mostCurrent.activityBA, "");
-            addLabel(row.getObject());
+            addLabel(row.getObject(), _itemheight);
             _itemwidth = 100;
-            addLabel(menu.getObject());
+            addLabel(menu.getObject(), _itemheight);
             _itemwidth = -1;
             ((TextView) menu.getObject().getChildAt(0)).setText("Delete");
             menu.getObject().getChildAt(0).setTag("Delete");
@@ -139,8 +139,8 @@ public class RecyclerCaller extends Activity {
             return sl.getSwipeLayout();
         }
         if (parent == null)
-            return _xmllayout;
-        addLabel(parent);
+            return viewType == 1 && !_xmltall.isEmpty() ? _xmltall : _xmllayout;
+        addLabel(parent, viewType == 1 ? _tallheight : _itemheight);
         return "";
     }
 
@@ -276,7 +276,7 @@ public class RecyclerCaller extends Activity {
 
     public static Object _gv_oncreateviewholder(Object panel, int position) {
         hear("gv_oncreateviewholder", position);
-        addLabel(panel);
+        addLabel(panel, _itemheight);
         return "";
     }
 
@@ -336,9 +336,9 @@ public class RecyclerCaller extends Activity {
         _items.Initialize();
         for (String s : items)
             _items.Add(s);
-        _xmllayout = "";
+        _xmllayout = _xmltall = "";
         _itemwidth = -1;
-        _itemheight = 60;
+        _itemheight = _tallheight = 60;
         _swiperows = false;
         _sections = new ArrayList<>();
         _footers = new java.util.HashSet<>();

@@ -44,6 +44,11 @@ public class FanLayoutManagerSettings {
             return this;
         }
 
+        public Builder withViewWidthDp(float viewWidthDp) {
+            this.viewWidthDp = viewWidthDp;
+            return this;
+        }
+
         public Builder withViewHeightDp(float viewHeightDp) {
             this.viewHeightDp = viewHeightDp;
             return this;

@@ -1137,8 +1137,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         Map map = persianFlexboxLayout.getMap();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(ba.context);
 
-        if (map.ContainsKey(Constant.AlignContent))
-            flexboxLayoutManager.setAlignContent((int) map.Get(Constant.AlignContent));
+        if (map.ContainsKey(Constant.AlignItems))
+            flexboxLayoutManager.setAlignItems((int) map.Get(Constant.AlignItems));
 
         if (map.ContainsKey(Constant.FlexDirection))
             flexboxLayoutManager.setFlexDirection((int) map.Get(Constant.FlexDirection));
@@ -1716,8 +1716,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (map.ContainsKey(Constant.withViewHeightDp))
             settingsBuilder.withViewHeightDp((float) map.Get(Constant.withViewHeightDp));
 
-        if (map.ContainsKey(Constant.withViewHeightDp))
-            settingsBuilder.withViewHeightDp((float) map.Get(Constant.withViewHeightDp));
+        if (map.ContainsKey(Constant.withViewWidthDp))
+            settingsBuilder.withViewWidthDp((float) map.Get(Constant.withViewWidthDp));
         mFanLayoutManager = new FanLayoutManager(ba.context, settingsBuilder.build());
 
         getMyRecyclerView().setLayoutManager(mFanLayoutManager);
