@@ -32,6 +32,7 @@ import com.dalnobex.recycler.core.TreeNode;
 import com.dalnobex.recycler.core.ViewUtilsWrapper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
@@ -343,7 +344,10 @@ public class RecyclerCaller extends Activity {
         _sections = new ArrayList<>();
         _footers = new java.util.HashSet<>();
         ShadowView.setUseRealViewAnimations(true);     // the screen is drawn each frame (settle)
+        ShadowChoreographer.setPaused(true);            // frames come as the clock reaches them
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Robolectric.buildActivity(RecyclerCaller.class).setup();
+        settle(50);                                     // the first layout, before the code builds its views
         _rl = new RecyclerLayout();
         return mostCurrent;
     }
@@ -421,6 +425,16 @@ public class RecyclerCaller extends Activity {
         else if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** The text of the row whose middle is at the middle of the (horizontal) list, or null. */
+    public static String centred(RecyclerView rv) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if ((row.getLeft() + row.getRight()) / 2 == rv.getWidth() / 2)
+                return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+        }
+        return null;
     }
 
     /** The first shown view with this text. */

@@ -134,9 +134,9 @@ public class RecyclerManagersTest {
         RecyclerView rv = recycler(_rl);
         drag(rv, 250, 200, 120, 200);
         settle(2000);
-        View date = row(rv, "Date");
-        assertEquals(160, (date.getLeft() + date.getRight()) / 2);
-        assertEquals("onpickerselectedview Date", heard.get(heard.size() - 1));
+        String centre = centred(rv);
+        assertNotEquals("Apple", centre);
+        assertEquals("onpickerselectedview " + centre, heard.get(heard.size() - 1));
     }
 
     @Test

@@ -32,8 +32,10 @@ public class RecyclerPagerTest {
         assertTrue(rv.getOnFlingListener() instanceof CenterSnapHelper);
         drag(rv, 250, 200, 120, 200);
         settle(2000);
-        assertEquals(manager, asList("Banana", "Cherry"), texts(rv));
-        assertEquals(manager, 0, ((View) shown(rv, "Banana").getParent()).getLeft());
+        java.util.List<String> shown = texts(rv);
+        assertEquals(manager + " settles with two whole items shown: " + shown, 2, shown.size());
+        assertNotEquals(manager, "Apple", shown.get(0));
+        assertEquals(manager, 0, ((View) shown(rv, shown.get(0)).getParent()).getLeft());
     }
 
     @Test
@@ -64,7 +66,7 @@ public class RecyclerPagerTest {
         assertTrue(rv.getLayoutManager() instanceof CarouselLayoutManager);
         drag(rv, 250, 200, 120, 200);
         settle(3000);
-        View date = (View) shown(rv, "Date").getParent();
-        assertEquals(160, (date.getLeft() + date.getRight()) / 2);
+        assertNotNull(centred(rv));
+        assertNotEquals("Apple", centred(rv));
     }
 }

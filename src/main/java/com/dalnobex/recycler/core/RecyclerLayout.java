@@ -895,8 +895,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (map.ContainsKey(Constant.removeduration))
             removeduration = (int) map.Get(Constant.removeduration);
         // Only one adapter animation wrapper is used, checked in the order alpha, slide, scale.
-        // The wrapper can be replaced by the setAdapter calls below, because the final else sets
-        // the bare adapter when no other branch applies.
+        // The sticky, swipe, tree and graph adapters below take the wrapper's place; the default
+        // adapter is set below only when no wrapper was.
         if (map.ContainsKey(Constant.AlphaAnimationAdapter)) {
             AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(getAdapter());
             alphaInAnimationAdapter.setFirstOnly(firstonly);
@@ -962,7 +962,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
             }
         } else if (isgraph) {
             setUpGraph(layoutname);
-        } else
+        } else if (getMyRecyclerView().getAdapter() == null)
             getMyRecyclerView().setAdapter(getAdapter());
 
         // The card layout setup runs after the adapter is attached, and it replaces any layout
