@@ -152,6 +152,8 @@ public class RecyclerCaller extends Activity {
             setText(((SwipeLayout) view).GetCreatePanel().getObject(), item);
         else
             setText(view, item);
+        if (!(view instanceof BALayout || view instanceof SwipeLayout))    // an XML row: its picture has a click of its own
+            _rl.getPrViewUtils().makeOnClicklistener("item_image", 0, position);
     }
 
     public static void _ev_onitemclick(Object tag, Object view, int position) {

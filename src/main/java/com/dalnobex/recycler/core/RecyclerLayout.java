@@ -373,6 +373,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
             BA.Log(e.getMessage());
         }
         try {
+            map.Put(Constant.DividierOriantation, map.ContainsKey(Constant.Horizontal) ? Oriantation_Horizontal : Oriantation_Vertical);
             if ((boolean) props.Get(Constant.DefaultDividier))
                 map.Put(Constant.DefaultDividier, true);
         } catch (Exception e) {

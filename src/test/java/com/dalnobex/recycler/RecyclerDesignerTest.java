@@ -1,0 +1,62 @@
+package com.dalnobex.recycler;
+
+import static com.dalnobex.recycler.RecyclerCaller.*;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The view the B4A designer creates: its properties pick the list, which takes the base panel's place. */
+@RunWith(RobolectricTestRunner.class)
+public class RecyclerDesignerTest {
+    @Test
+    public void designerPropertiesBuildTheListInTheBasePanelsPlace() {
+        RecyclerCaller c = start(RecyclerListTest.FRUITS);
+        // what the designer's layout file makes: the base panel at its place, and the properties
+        PanelWrapper base = new PanelWrapper();
+        base.Initialize(c.activityBA, "");
+        c._activity.AddView(base.getObject(), 10, 20, 300, 380);
+        LabelWrapper label = new LabelWrapper();
+        label.Initialize(c.activityBA, "");
+        Map props = new Map();
+        props.Initialize();
+        props.Put("recyclertype", "NormalRecycler");
+        props.Put("layouttype", "b4a");
+        props.Put("layoutmanager", "GridView");
+        props.Put("SpanCount", 2);
+        props.Put("circleLayout", false);
+        for (String flag : new String[]{"Horizontal", "RTL", "ReverseLayout", "StackFromEnd", "SwipeLayout", "withSwipeToDismissEnable"})
+            props.Put(flag, false);
+        for (String flag : new String[]{"DefaultDividier", "withScrollListener", "refreshlayout"})
+            props.Put(flag, true);
+
+        _rl._initialize(c.activityBA, c, "ev");
+        _rl.DesignerCreateView(base, label, props);
+        _rl.ShowRecycler();
+        settle(100);
+
+        View shown = (View) _rl.getObject();
+        assertEquals(0, ((BALayout) c._activity.getObject()).indexOfChild(shown));
+        assertEquals(asList(10, 20, 300, 380), asList(shown.getLeft(), shown.getTop(), shown.getWidth(), shown.getHeight()));
+        assertNotNull(find(shown, SwipeRefreshLayout.class));
+        RecyclerView rv = recycler(_rl);
+        assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertEquals(1, rv.getItemDecorationCount());
+        assertEquals(asList("Apple", "Banana", "Cherry", "Date", "Elder", "Fig", "Grape", "Hazel", "Kiwi", "Lemon", "Mango", "Nut"), texts(rv));
+        assertEquals(150, ((View) shown(rv, "Banana").getParent()).getLeft());
+        assertTrue("all shown, at the top and at the end", heard.contains("onrecyclerscroll 0 true true"));
+    }
+}
