@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +153,7 @@ public class RecyclerCaller extends Activity {
             setText(((SwipeLayout) view).GetCreatePanel().getObject(), item);
         else
             setText(view, item);
-        if (!(view instanceof BALayout || view instanceof SwipeLayout))    // an XML row: its picture has a click of its own
+        if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ImageView)   // recycler_item: its picture has a click of its own
             _rl.getPrViewUtils().makeOnClicklistener("item_image", 0, position);
     }
 
