@@ -373,6 +373,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
             BA.Log(e.getMessage());
         }
         try {
+            map.Put(Constant.DividierOriantation, map.ContainsKey(Constant.Horizontal) ? Oriantation_Horizontal : Oriantation_Vertical);
             if ((boolean) props.Get(Constant.DefaultDividier))
                 map.Put(Constant.DefaultDividier, true);
         } catch (Exception e) {
@@ -895,8 +896,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (map.ContainsKey(Constant.removeduration))
             removeduration = (int) map.Get(Constant.removeduration);
         // Only one adapter animation wrapper is used, checked in the order alpha, slide, scale.
-        // The wrapper can be replaced by the setAdapter calls below, because the final else sets
-        // the bare adapter when no other branch applies.
+        // The sticky, swipe, tree and graph adapters below take the wrapper's place; the default
+        // adapter is set below only when no wrapper was.
         if (map.ContainsKey(Constant.AlphaAnimationAdapter)) {
             AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(getAdapter());
             alphaInAnimationAdapter.setFirstOnly(firstonly);
@@ -962,7 +963,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
             }
         } else if (isgraph) {
             setUpGraph(layoutname);
-        } else
+        } else if (getMyRecyclerView().getAdapter() == null)
             getMyRecyclerView().setAdapter(getAdapter());
 
         // The card layout setup runs after the adapter is attached, and it replaces any layout
@@ -998,8 +999,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
                 adapter.setAlgorithm(new BuchheimWalkerAlgorithm(configuration));
                 break;
             case "FruchterAlgorithm":
-                // 1000 is passed as the algorithm's iteration count.
-                adapter.setAlgorithm(new FruchtermanReingoldAlgorithm(1000));
+                adapter.setAlgorithm(new FruchtermanReingoldAlgorithm((int) graph.Get(Constant.iterations)));
                 break;
         }
         if (graph.ContainsKey(Constant.UseMaxSize))
@@ -1138,8 +1138,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         Map map = persianFlexboxLayout.getMap();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(ba.context);
 
-        if (map.ContainsKey(Constant.AlignContent))
-            flexboxLayoutManager.setAlignContent((int) map.Get(Constant.AlignContent));
+        if (map.ContainsKey(Constant.AlignItems))
+            flexboxLayoutManager.setAlignItems((int) map.Get(Constant.AlignItems));
 
         if (map.ContainsKey(Constant.FlexDirection))
             flexboxLayoutManager.setFlexDirection((int) map.Get(Constant.FlexDirection));
@@ -1373,7 +1373,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         RotateLayoutManager.Builder ViewPagerBuilder = new RotateLayoutManager.Builder(ba.context, itemSpace);
 
         if (map.ContainsKey(Constant.withMoveSpeed))
-            ViewPagerBuilder.setMoveSpeed((int) map.Get(Constant.withMoveSpeed));
+            ViewPagerBuilder.setMoveSpeed((float) map.Get(Constant.withMoveSpeed));
 
         if (map.ContainsKey(Constant.withOrientation))
             ViewPagerBuilder.setOrientation((int) map.Get(Constant.withOrientation));
@@ -1410,7 +1410,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         GalleryLayoutManager.Builder ViewPagerBuilder = new GalleryLayoutManager.Builder(ba.context, itemSpace);
 
         if (map.ContainsKey(Constant.withMoveSpeed))
-            ViewPagerBuilder.setMoveSpeed((int) map.Get(Constant.withMoveSpeed));
+            ViewPagerBuilder.setMoveSpeed((float) map.Get(Constant.withMoveSpeed));
 
         if (map.ContainsKey(Constant.withOrientation))
             ViewPagerBuilder.setOrientation((int) map.Get(Constant.withOrientation));
@@ -1717,8 +1717,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (map.ContainsKey(Constant.withViewHeightDp))
             settingsBuilder.withViewHeightDp((float) map.Get(Constant.withViewHeightDp));
 
-        if (map.ContainsKey(Constant.withViewHeightDp))
-            settingsBuilder.withViewHeightDp((float) map.Get(Constant.withViewHeightDp));
+        if (map.ContainsKey(Constant.withViewWidthDp))
+            settingsBuilder.withViewWidthDp((float) map.Get(Constant.withViewWidthDp));
         mFanLayoutManager = new FanLayoutManager(ba.context, settingsBuilder.build());
 
         getMyRecyclerView().setLayoutManager(mFanLayoutManager);
@@ -2172,7 +2172,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         getAdapter().notifyItemInserted(Position);
         // The rebind range starts at Position and spans the full item count, which covers every
         // shifted row along with some past the end.
-        Adapter.notifyItemRangeChanged(Position, getItemCount());
+        getAdapter().notifyItemRangeChanged(Position, getItemCount());
     }
 
     public void notifyItemMoved(int OldPos, int NewPos) {
@@ -2213,13 +2213,13 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     }
 
     /**
-     * This notifies Adapter directly rather than through getAdapter, then rebinds from Position
-     * onward so the positions shown stay current.
+     * This notifies the adapter shown, then rebinds from Position onward so the positions shown
+     * stay current.
      */
     public void notifyItemRemoved(int Position) {
         UpdateCount();
-        Adapter.notifyItemRemoved(Position);
-        Adapter.notifyItemRangeChanged(Position, getItemCount());
+        getAdapter().notifyItemRemoved(Position);
+        getAdapter().notifyItemRangeChanged(Position, getItemCount());
     }
 
     public void notifyDataSetChanged() {
