@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,9 +102,15 @@ public class Host {
         }
     }
 
+    /** The message of the dialog answerDialog answered last. */
+    public static CharSequence answered;
+
     /** The user's answer to the next modal dialog: presses its button (DialogInterface.BUTTON_*) once it shows. */
     public static void answerDialog(int button) {
-        new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            answered = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        });
     }
 
     private void step() {
@@ -136,11 +143,58 @@ public class Host {
         }
         if (topFinished && !stack.isEmpty())
             stack.peek().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle(); // what the lifecycle calls above posted (a resume's event)
     }
 
-    /** Presses Back on the screen shown. */
+    /** Starts the app from main with the login saved in lst_log.res and waits for the menu. */
+    public void login(String user, String password) throws Exception {
+        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA(app, null, null, "idea.online_backgammon", "test");
+        anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
+        login.Initialize();
+        login.Add(func._set_string(ba, user));
+        login.Add(func._set_string(ba, password));
+        anywheresoftware.b4a.objects.streams.File.WriteList(app.getFilesDir().getPath(), "lst_log.res", login);
+        start(main.class);
+        if (!pump(() -> current() instanceof menu, 10000))
+            throw new AssertionError("no menu after the login of " + user);
+    }
+
+    /** Runs the looper until the screen shown has the text, for up to 10 s; fails otherwise. */
+    public void see(String text) {
+        if (!pump(() -> texts().contains(text), 10000))
+            throw new AssertionError("no text " + text + " in " + texts());
+    }
+
+    /** The visible views of the screen shown that take a tap and whose text or tag is the given one, in view order. */
+    public List<View> views(Object textOrTag) {
+        List<View> found = new ArrayList<>();
+        find(current().getWindow().getDecorView(), String.valueOf(textOrTag), found);
+        return found;
+    }
+
+    private static void find(View v, String key, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v.hasOnClickListeners() && (key.equals(String.valueOf(v.getTag()))
+                || v instanceof TextView && key.equals(((TextView) v).getText().toString())))
+            found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                find(((ViewGroup) v).getChildAt(i), key, found);
+    }
+
+    /** Clicks the first visible view with the given text or tag, as the user's tap would. */
+    public void click(Object textOrTag) {
+        List<View> found = views(textOrTag);
+        if (found.isEmpty())
+            throw new AssertionError("no view " + textOrTag + " in " + texts());
+        found.get(0).performClick();
+    }
+
+    /** Presses Back on the screen shown: the key goes to the activity's onKeyDown/onKeyUp, as a device's would. */
     public void back() {
-        current().onBackPressed();
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The texts of the visible text views of the screen shown, in view order. */
