@@ -273,6 +273,8 @@ public final class GameServer {
                 boolean done = users.containsKey(id) && id != u.id && u.blocked.add(id);
                 if (done) u.friends.remove(id);
                 send(s, done ? "SetBlockUser:added" : "SetBlockUser:State-3");
+                for (Game g : games.values()) // a request from the blocked user ends with the block
+                    if (!g.started && !g.over && g.a.id == id && g.b == u) cancel(g, null);
                 break;
             }
             case "RemoveBlockUser": {
@@ -484,14 +486,25 @@ public final class GameServer {
         send(s, "cwc:GameID:" + g.id);
     }
 
-    /** rescwwc: the invited player's answer (Result1 accept, Result0 reject). */
+    /**
+     * rescwwc: the invited player's answer (Result1 accept, Result0 reject), or the inviter's Result0 when its
+     * 20 s are over. A request that ends unplayed is cancelled to both sides: the invited one's next queued
+     * request may then show.
+     */
     static void answer(Session s, long gameId, long result) {
         Game g = games.get(gameId);
+        if (g != null && g.a == s.user && !g.started && !g.over) cancel(g, s);
         if (g == null || g.started || g.over || g.b != s.user) { send(s, "rescwwc:State-1"); return; }
         if (result == 1 && online.containsKey(g.a.id)) { begin(g, "rescwwc"); return; }
-        g.over = true;
-        send(online.get(g.a.id), "rescwwc:GameID:" + g.id + ".Cancelled");
         send(s, result == 1 ? "rescwwc:State-1" : "Response Sent.");
+        cancel(g, null);
+    }
+
+    /** Ends a pending invite: "rescwwc:GameID:<g>.Cancelled" to both players but the one given. */
+    static void cancel(Game g, Session not) {
+        g.over = true;
+        for (User u : new User[] {g.a, g.b})
+            if (online.get(u.id) != not) send(online.get(u.id), "rescwwc:GameID:" + g.id + ".Cancelled");
     }
 
     /** SendMessage: kept with a new pmid and relayed to the opponent as Newmessage. */

@@ -17,7 +17,6 @@ import java.util.Arrays;
 public class BlockedTest {
     @Test
     public void blockedCardsDetailsUnblockAndEmptyList() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         host.login("ali", "ali123");
         host.click("کاربران بلاک شده");

@@ -35,7 +35,6 @@ public class FriendsTest {
 
     @Test
     public void friendsCardsDetailsRemoveBlockAndEmptyList() throws Exception {
-        standin.Servers.start();
         Host host = new Host();
         host.login("ali", "ali123");
         host.click("لیست دوستان");

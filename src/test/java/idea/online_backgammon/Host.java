@@ -146,8 +146,9 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle(); // what the lifecycle calls above posted (a resume's event)
     }
 
-    /** Starts the app from main with the login saved in lst_log.res and waits for the menu. */
+    /** Starts the stand-ins, then the app from main with the login saved in lst_log.res, and waits for the menu. */
     public void login(String user, String password) throws Exception {
+        standin.Servers.start();
         anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA(app, null, null, "idea.online_backgammon", "test");
         anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
         login.Initialize();
@@ -157,6 +158,21 @@ public class Host {
         start(main.class);
         if (!pump(() -> current() instanceof menu, 10000))
             throw new AssertionError("no menu after the login of " + user);
+    }
+
+    /** The message of the progress dialog showing, or null. */
+    public static CharSequence progress() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d instanceof android.app.ProgressDialog && d.isShowing() ? shadowOf((android.app.ProgressDialog) d).getMessage() : null;
+    }
+
+    /** Runs the looper until the value is there (not null), for up to 10 s, and returns it; fails otherwise. */
+    public <T> T until(java.util.function.Supplier<T> value) {
+        Object[] got = {null};
+        if (!pump(() -> (got[0] = value.get()) != null, 10000))
+            throw new AssertionError("nothing came in 10 s; screen: " + texts());
+        @SuppressWarnings("unchecked") T t = (T) got[0];
+        return t;
     }
 
     /** Runs the looper until the screen shown has the text, for up to 10 s; fails otherwise. */

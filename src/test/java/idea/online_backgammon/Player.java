@@ -61,6 +61,16 @@ public class Player implements AutoCloseable {
         }
     }
 
+    /** The first message received (and not yet taken) that contains the text, or null: does not wait. */
+    public String poll(String text) {
+        synchronized (received) {
+            for (int i = 0; i < received.size(); i++)
+                if (received.get(i).contains(text))
+                    return received.remove(i);
+            return null;
+        }
+    }
+
     /** The first message received (and not yet taken) that contains the text, waiting up to 10 s. */
     public String await(String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
