@@ -1829,11 +1829,10 @@ ImageViewWrapper _led = null;
 byte _status = (byte)0;
 _led = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(Common.Sender(mostCurrent.activityBA)));
 _status = (byte) (int) (BA.ObjectToNumber(_led.getTag()));
-// Status 6 lights the LED green in the grid but has no toast here.
 if (_status==1) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a."),Common.False);
  };
-if (_status==2 || _status==3 || _status==5) { 
+if (_status==2 || _status==3 || _status==5 || _status==6) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631 \u0622\u0646\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a."),Common.False);
  };
 if (_status==4) { 

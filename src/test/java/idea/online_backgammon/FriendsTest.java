@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,15 +19,7 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest {
     static Bitmap avatar(Host host, String userId) {
-        return ((BitmapDrawable) ((ImageView) host.views(userId).get(0)).getDrawable()).getBitmap();
-    }
-
-    static int middle(Bitmap b) {
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    static int middleOfAvatar(int n) throws Exception {
-        return middle(anywheresoftware.b4a.keywords.Common.LoadBitmap(RuntimeEnvironment.getApplication().getFilesDir().getPath(), "avatars/" + n + ".png").getObject());
+        return Host.bitmap(host.views(userId).get(0));
     }
 
     @Test
@@ -43,8 +32,8 @@ public class FriendsTest {
                 host.texts());
         // avatars: sara's extra 7 is the built-in avatars/7.png, reza's X the default, maryam's picture comes
         // from the web stand-in (96 px) with its corners cut round
-        assertEquals(middleOfAvatar(7), middle(avatar(host, "1002")));
-        assertEquals(middleOfAvatar(0), middle(avatar(host, "1003")));
+        assertEquals(Host.middleOfFile("avatars/7.png"), Host.middle(avatar(host, "1002")));
+        assertEquals(Host.middleOfFile("avatars/0.png"), Host.middle(avatar(host, "1003")));
         assertTrue(host.pump(() -> avatar(host, "1004").getWidth() == 96, 5000));
         assertEquals(0, avatar(host, "1004").getPixel(0, 0) >>> 24);
 

@@ -230,6 +230,21 @@ public class Host {
                 collect(((ViewGroup) v).getChildAt(i), texts);
     }
 
+    /** The bitmap an ImageView shows. */
+    public static Bitmap bitmap(View imageView) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) imageView).getDrawable()).getBitmap();
+    }
+
+    /** The colour of a bitmap's middle pixel. */
+    public static int middle(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The colour of the middle pixel of an image file in the app's files (DirInternal). */
+    public static int middleOfFile(String name) throws Exception {
+        return middle(anywheresoftware.b4a.keywords.Common.LoadBitmap(RuntimeEnvironment.getApplication().getFilesDir().getPath(), name).getObject());
+    }
+
     /** Writes the screen shown as a PNG (needs @GraphicsMode(NATIVE)). */
     public void screenshot(File png) throws Exception {
         View root = current().getWindow().getDecorView();
