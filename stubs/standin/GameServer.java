@@ -245,7 +245,10 @@ public final class GameServer {
         while (q < cmd.length() && (Character.isDigit(cmd.charAt(q)) || (cmd.charAt(q) >= 'A' && cmd.charAt(q) <= 'Z'))) q++;
         String hash = cmd.substring(p, q), args = cmd.substring(q);
         Session owner = byHash.get(hash);
-        if (owner == null || owner.user == null) { send(s, "You Must Be Login."); return; }
+        if (owner == null || owner.user == null) { // the account logged in on another connection since: UnAuthorize
+            send(s, s.user != null && online.get(s.user.id) != s ? name + ":UnAuthorize" : "You Must Be Login.");
+            return;
+        }
         if (owner != s) { send(s, "You Must Be Login."); return; } // a hash belongs to its own connection
         User u = s.user;
         switch (name) {

@@ -16,13 +16,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRequestTest {
-    /** The player asks ali for a game; returns the game id the server gave the request. */
-    static String ask(Host host, Player player) throws Exception {
-        player.send("cwcHashCode<h>userid1001");
-        String ack = host.until(() -> player.poll("cwc:GameID:"));
-        return ack.substring(ack.indexOf("GameID:") + 7);
-    }
-
     static void cancelled(Host host, Player player, String game) {
         assertNotNull(host.until(() -> player.poll("rescwwc:GameID:" + game + ".Cancelled")));
     }
@@ -34,9 +27,9 @@ public class GameRequestTest {
         host.click("لیست دوستان");
         host.see("مریم");
         try (Player sara = new Player("sara", "sara123"); Player reza = new Player("reza", "reza123")) {
-            String g1 = ask(host, sara);
+            String g1 = sara.invite(1001);
             host.see("سارا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟");
-            String g2 = ask(host, reza);
+            String g2 = reza.invite(1001);
             host.pump(() -> false, 300);
             assertFalse(host.texts().contains("رضا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟"));
 
@@ -47,19 +40,19 @@ public class GameRequestTest {
             cancelled(host, reza, g2);
             assertTrue(host.pump(() -> Host.progress() == null && !host.texts().contains("رضا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟"), 5000));
 
-            String g3 = ask(host, sara);
+            String g3 = sara.invite(1001);
             host.see("سارا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟");
             host.advance(15000);
             assertEquals("درخواست بازی سارا بصورت اتوماتیک رد شد.", ShadowToast.getTextOfLatestToast());
             cancelled(host, sara, g3);
 
-            String g4 = ask(host, reza);
+            String g4 = reza.invite(1001);
             host.see("رضا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟");
             host.click("block");
             cancelled(host, reza, g4);
             assertTrue(host.pump(() -> !host.texts().contains("رضا"), 5000)); // no longer a friend
 
-            ask(host, sara);
+            sara.invite(1001);
             host.see("سارا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟");
             host.click("accept");
             assertTrue(host.pump(() -> host.current() instanceof game, 5000));

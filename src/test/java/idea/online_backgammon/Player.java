@@ -61,6 +61,13 @@ public class Player implements AutoCloseable {
         }
     }
 
+    /** Asks a friend for a game (cwc); returns the game id the server gave the request. */
+    public String invite(int userId) throws Exception {
+        send("cwcHashCode<h>userid" + userId);
+        String ack = await("cwc:GameID:");
+        return ack.substring(ack.indexOf("GameID:") + 7);
+    }
+
     /** The first message received (and not yet taken) that contains the text, or null: does not wait. */
     public String poll(String text) {
         synchronized (received) {
