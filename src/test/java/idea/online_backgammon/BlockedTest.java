@@ -18,7 +18,7 @@ public class BlockedTest {
     @Test
     public void blockedCardsDetailsUnblockAndEmptyList() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("کاربران بلاک شده");
         host.see("Player1");
         assertEquals(Arrays.asList("لیست بلاک شده ها", "حمید", "سطح هفته : 54", "Player1", "سطح هفته : 5"), host.texts());
@@ -30,14 +30,14 @@ public class BlockedTest {
         host.back();
         assertTrue(host.pump(() -> host.texts().size() == 5, 2000));
 
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         host.click("2001:Player1");
         assertEquals("آیا این کاربر از لیست بلاک حذف شود ؟", Host.answered);
         assertTrue(host.pump(() -> !host.texts().contains("Player1"), 5000));
         assertEquals(Arrays.asList("لیست بلاک شده ها", "حمید", "سطح هفته : 54"), host.texts());
 
         // the last one unblocked: the screen closes; opened again it shows the empty-list text
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         host.click("1005:حمید");
         assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
         assertEquals("کاربر بلاک شده ای یافت نشد.", ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,7 @@ public class FriendsTest {
     @Test
     public void friendsCardsDetailsRemoveBlockAndEmptyList() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("لیست دوستان");
         host.see("مریم");
         assertEquals(Arrays.asList("لیست دوستان", "سارا", "سطح هفته : 121", "رضا", "سطح هفته : 98", "مریم", "سطح هفته : 76"),
@@ -44,18 +44,18 @@ public class FriendsTest {
         host.back();
         assertTrue(host.pump(() -> host.texts().size() == 7, 2000));
 
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         host.views("1003:رضا").get(0).performClick(); // remove
         assertEquals("آیا این کاربر از لیست دوستان حذف شود ؟", Host.answered);
         assertTrue(host.pump(() -> !host.texts().contains("رضا"), 5000));
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         host.views("1004:مریم").get(1).performClick(); // block
         assertEquals("آیا این کاربر بلاک شود ؟", Host.answered);
         assertTrue(host.pump(() -> !host.texts().contains("مریم"), 5000));
         assertEquals(Arrays.asList("لیست دوستان", "سارا", "سطح هفته : 121"), host.texts());
 
         // the last friend removed: the screen closes; opened again it shows the empty-list text
-        Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         host.views("1002:سارا").get(0).performClick();
         assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
         assertEquals("کاربری در لیست دوستان یافت نشد.", ShadowToast.getTextOfLatestToast());

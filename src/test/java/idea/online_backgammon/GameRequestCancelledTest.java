@@ -18,7 +18,7 @@ public class GameRequestCancelledTest {
     @Test
     public void cancelledRequestsAnsweredTooLate() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("برترین کاربران");
         host.see("Player37");
         try (Player sara = new Player("sara", "sara123"); Player reza = new Player("reza", "reza123")) {

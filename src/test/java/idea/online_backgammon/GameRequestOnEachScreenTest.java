@@ -17,7 +17,7 @@ public class GameRequestOnEachScreenTest {
     @Test
     public void requestAnsweredOnEachScreen() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         String[] screens = {"کاربران بلاک شده", "دوستان آنلاین", "برترین کاربران", "راهنما و قوانین بازی"};
         Class<?>[] classes = {blockes.class, in_group.class, top_user.class, help_form.class};
         try (Player sara = new Player("sara", "sara123")) {

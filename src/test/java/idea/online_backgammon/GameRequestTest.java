@@ -23,7 +23,7 @@ public class GameRequestTest {
     @Test
     public void requestsRejectedBackTimedOutBlockedAccepted() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("لیست دوستان");
         host.see("مریم");
         try (Player sara = new Player("sara", "sara123"); Player reza = new Player("reza", "reza123")) {

@@ -3,8 +3,13 @@ package idea.online_backgammon;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +19,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +51,8 @@ public class Host {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int startId;
+    /** The intents for activities outside the app (browser, e-mail, market), in the order started. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Activity start(Class<? extends Activity> launcher) {
         show(new Intent(app, launcher));
@@ -102,15 +111,53 @@ public class Host {
         }
     }
 
-    /** The message of the dialog answerDialog answered last. */
-    public static CharSequence answered;
-
     /** The user's answer to the next modal dialog: presses its button (DialogInterface.BUTTON_*) once it shows. */
     public static void answerDialog(int button) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            answered = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
+    }
+
+    /** The message of the dialog answerNextDialog answered last. */
+    public static CharSequence answered;
+
+    /**
+     * The user's answer to the next modal dialog that data from the server opens (so no click of the test
+     * opens it): once a new message box shows, its button is pressed from the main looper.
+     */
+    public static void answerNextDialog(int button) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (true) {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                if (d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing()) {
+                    main.post(() -> {
+                        answered = shadowOf(d).getMessage();
+                        d.getButton(button).performClick();
+                    });
+                    return;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /**
+     * Moves the clock on like advance, a second at a time, with 50 ms of real time (the clock standing still)
+     * after each second for the server's answers, e.g. to keepalives, to come in.
+     */
+    public void advanceLive(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 1000) {
+            advance(Math.min(1000, millis - t));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            step();
+        }
     }
 
     private void step() {
@@ -130,8 +177,14 @@ public class Host {
             if (service != null)
                 service.destroy();
         }
+        Deque<Intent> started = new ArrayDeque<>(); // Robolectric hands out the last started first
         while ((intent = host.getNextStartedActivity()) != null)
-            show(intent);
+            started.push(intent);
+        for (Intent i : started)
+            if (i.getComponent() == null)
+                outside.add(i);
+            else
+                show(i);
         boolean topFinished = false;
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> a = it.next();
@@ -143,21 +196,6 @@ public class Host {
         }
         if (topFinished && !stack.isEmpty())
             stack.peek().restart().resume();
-        shadowOf(Looper.getMainLooper()).idle(); // what the lifecycle calls above posted (a resume's event)
-    }
-
-    /** Starts the stand-ins, then the app from main with the login saved in lst_log.res, and waits for the menu. */
-    public void login(String user, String password) throws Exception {
-        standin.Servers.start();
-        anywheresoftware.b4a.BA ba = new anywheresoftware.b4a.BA(app, null, null, "idea.online_backgammon", "test");
-        anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
-        login.Initialize();
-        login.Add(func._set_string(ba, user));
-        login.Add(func._set_string(ba, password));
-        anywheresoftware.b4a.objects.streams.File.WriteList(app.getFilesDir().getPath(), "lst_log.res", login);
-        start(main.class);
-        if (!pump(() -> current() instanceof menu, 10000))
-            throw new AssertionError("no menu after the login of " + user);
     }
 
     /** The message of the progress dialog showing, or null. */
@@ -181,10 +219,32 @@ public class Host {
             throw new AssertionError("no text " + text + " in " + texts());
     }
 
+    /** Presses Back on the screen shown: the key goes down and up, as the device sends it. */
+    public void back() {
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Taps the first visible view of the screen shown that takes a tap and whose text or tag is the given one, once the work queued before runs. */
+    public void click(String textOrTag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> found = views(textOrTag);
+        if (found.isEmpty())
+            throw new AssertionError("no view " + textOrTag + " in " + texts());
+        found.get(0).performClick();
+    }
+
+    /** Taps the view with the text and waits for the screen it opens. */
+    public void open(String text, Class<? extends Activity> screen) {
+        click(text);
+        if (!pump(() -> screen.isInstance(current()), 5000))
+            throw new AssertionError(screen.getSimpleName() + " not shown after " + text + ", but " + current());
+    }
+
     /** The visible views of the screen shown that take a tap and whose text or tag is the given one, in view order. */
-    public List<View> views(Object textOrTag) {
+    public List<View> views(String textOrTag) {
         List<View> found = new ArrayList<>();
-        find(current().getWindow().getDecorView(), String.valueOf(textOrTag), found);
+        find(current().getWindow().getDecorView(), textOrTag, found);
         return found;
     }
 
@@ -199,18 +259,59 @@ public class Host {
                 find(((ViewGroup) v).getChildAt(i), key, found);
     }
 
-    /** Clicks the first visible view with the given text or tag, as the user's tap would. */
-    public void click(Object textOrTag) {
-        List<View> found = views(textOrTag);
-        if (found.isEmpty())
-            throw new AssertionError("no view " + textOrTag + " in " + texts());
-        found.get(0).performClick();
+    /** Starts the stand-in servers and the app from main with a saved login, and runs it until the menu shows. */
+    public void toMenu(String user, String password) throws Exception {
+        standin.Servers.start();
+        saveLogin(user, password);
+        start(main.class);
+        if (!pump(() -> current() instanceof menu, 15000))
+            throw new AssertionError("no menu after the login of " + user + ": " + texts());
     }
 
-    /** Presses Back on the screen shown: the key goes to the activity's onKeyDown/onKeyUp, as a device's would. */
-    public void back() {
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    /** From the menu, through selectgame's button with the given text ("بازی معمولی", "بازی سرعتی"), to the search screen. */
+    public void openSearch(String game) {
+        click("شروع بازی");
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame: " + texts());
+        click(game);
+        if (!pump(() -> current() instanceof online || current() instanceof fastonline, 5000))
+            throw new AssertionError("no search screen: " + texts());
+    }
+
+    /** From the start through a normal game's search (main, menu, selectgame, online) to the game, with someone searching. */
+    public void toGame(String user, String password) throws Exception {
+        toMenu(user, password);
+        openSearch("بازی معمولی");
+        if (!pump(() -> online._tm_send_request.getEnabled(), 5000))
+            throw new AssertionError("no search: " + texts());
+        advance(5000);
+        if (!pump(() -> current() instanceof game, 10000))
+            throw new AssertionError("no game: " + texts());
+    }
+
+    /** Presses Back on the search screen and waits until selectgame shows. */
+    public void leaveSearch() {
+        back();
+        if (!pump(() -> current() instanceof selectgame, 5000))
+            throw new AssertionError("no selectgame after Back: " + texts());
+    }
+
+    /** The status-bar notification with this id as "title: text", or null when none shows. */
+    public static String notification(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** Saves the login that main reads at start (lst_log.res), as the app's login screen leaves it. */
+    public static void saveLogin(String user, String password) throws Exception {
+        BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "idea.online_backgammon", "test");
+        anywheresoftware.b4a.objects.collections.List login = new anywheresoftware.b4a.objects.collections.List();
+        login.Initialize();
+        login.Add(func._set_string(ba, user));
+        login.Add(func._set_string(ba, password));
+        anywheresoftware.b4a.objects.streams.File.WriteList(RuntimeEnvironment.getApplication().getFilesDir().getPath(),
+                "lst_log.res", login);
     }
 
     /** The texts of the visible text views of the screen shown, in view order. */

@@ -27,7 +27,7 @@ public class OnlineFriendsTest {
     @Test
     public void inviteRejectedTimedOutThenAccepted() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("دوستان آنلاین");
         assertEquals("دوست آنلاینی یافت نشد.", host.until(ShadowToast::getTextOfLatestToast));
 

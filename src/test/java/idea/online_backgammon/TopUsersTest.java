@@ -37,16 +37,14 @@ public class TopUsersTest {
     @Test
     public void totalAndStepListsMedalsLedsDetails() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         try (Player sara = new Player("sara", "sara123"); Player reza = new Player("reza", "reza123");
              Player neda = new Player("neda", "neda123")) {
-            sara.send("setstatusHashCode<h>status3");
-            reza.send("setstatusHashCode<h>status3");
-            host.until(() -> reza.poll("setstatus:RequsetSend"));
+            sara.status(3);
+            reza.status(3);
             sara.send("ccHashCode<h>userid1003");
-            host.until(() -> reza.poll("cc:USID:1003"));
-            neda.send("setstatusHashCode<h>status6");
-            host.until(() -> neda.poll("setstatus:RequsetSend"));
+            reza.await("cc:USID:1003");
+            neda.status(6);
 
             host.click("برترین کاربران");
             host.see("Player37");

@@ -14,7 +14,7 @@ public class TopUsersWeekTest {
     @Test
     public void weekListRankBannerInsideAndOutsideTheTop51() throws Exception {
         Host host = new Host();
-        host.login("ali", "ali123");
+        host.toMenu("ali", "ali123");
         host.click("برترین های هفته");
         host.see("Player37");
         assertEquals(Arrays.asList("برترین های این هفته",
@@ -26,7 +26,7 @@ public class TopUsersWeekTest {
         assertEquals(Arrays.asList("سارا", "اصفهان", "سطح هفته : 121", "سطح کل : 1210", "باخت : 12", "برد : 15", "بازی : 27"),
                 host.texts().subList(206, 213));
 
-        host.login("player1", "pass1");
+        host.toMenu("player1", "pass1");
         host.click("برترین های هفته");
         host.see("Player37");
         assertEquals("شما نفر 65 هستید ، فرصت را از دست ندهید تا برای شرکت در قرعه کشی آخر هفته جز 51 نفر این بخش باشید.",
