@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The request dialog on each of the other screens that carry it (blocked users, online friends, leaderboard,
- * help): sara's request shows, ali rejects it and goes back to the menu; on the last he accepts.
+ * admin messages, help): sara's request shows, ali rejects it and goes back to the menu; on the last he accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRequestOnEachScreenTest {
@@ -18,13 +23,13 @@ public class GameRequestOnEachScreenTest {
     public void requestAnsweredOnEachScreen() throws Exception {
         Host host = new Host();
         host.toMenu("ali", "ali123");
-        String[] screens = {"کاربران بلاک شده", "دوستان آنلاین", "برترین کاربران", "راهنما و قوانین بازی"};
-        Class<?>[] classes = {blockes.class, in_group.class, top_user.class, help_form.class};
+        String[] screens = {"کاربران بلاک شده", "دوستان آنلاین", "برترین کاربران", "پیام های مدیر", "راهنما و قوانین بازی"};
+        List<Class<? extends Activity>> classes = Arrays.asList(blockes.class, in_group.class, top_user.class, admin_message.class,
+                help_form.class);
         try (Player sara = new Player("sara", "sara123")) {
             for (int i = 0; i < screens.length; i++) {
-                host.click(screens[i]);
-                Class<?> screen = classes[i];
-                assertTrue(host.pump(() -> screen.isInstance(host.current()) && Host.progress() == null, 10000));
+                host.open(screens[i], classes.get(i));
+                assertTrue(host.pump(() -> Host.progress() == null, 10000));
                 String game = sara.invite(1001);
                 host.see("سارا به شما درخواست بازی داده است. آیا تمایل به بازی دارید ؟");
                 if (i == screens.length - 1)
