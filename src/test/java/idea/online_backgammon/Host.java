@@ -116,6 +116,9 @@ public class Host {
         new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
+    /** The message of the dialog answerNextDialog answered last. */
+    public static CharSequence answered;
+
     /**
      * The user's answer to the next modal dialog that data from the server opens (so no click of the test
      * opens it): once a new message box shows, its button is pressed from the main looper.
@@ -127,7 +130,10 @@ public class Host {
             while (true) {
                 AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
                 if (d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing()) {
-                    main.post(() -> d.getButton(button).performClick());
+                    main.post(() -> {
+                        answered = shadowOf(d).getMessage();
+                        d.getButton(button).performClick();
+                    });
                     return;
                 }
                 try {
@@ -192,19 +198,40 @@ public class Host {
             stack.peek().restart().resume();
     }
 
+    /** The message of the progress dialog showing, or null. */
+    public static CharSequence progress() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d instanceof android.app.ProgressDialog && d.isShowing() ? shadowOf((android.app.ProgressDialog) d).getMessage() : null;
+    }
+
+    /** Runs the looper until the value is there (not null), for up to 10 s, and returns it; fails otherwise. */
+    public <T> T until(java.util.function.Supplier<T> value) {
+        Object[] got = {null};
+        if (!pump(() -> (got[0] = value.get()) != null, 10000))
+            throw new AssertionError("nothing came in 10 s; screen: " + texts());
+        @SuppressWarnings("unchecked") T t = (T) got[0];
+        return t;
+    }
+
+    /** Runs the looper until the screen shown has the text, for up to 10 s; fails otherwise. */
+    public void see(String text) {
+        if (!pump(() -> texts().contains(text), 10000))
+            throw new AssertionError("no text " + text + " in " + texts());
+    }
+
     /** Presses Back on the screen shown: the key goes down and up, as the device sends it. */
     public void back() {
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Taps the visible view of the screen shown whose text is the given one, once the work queued before runs. */
-    public void click(String text) {
+    /** Taps the first visible view of the screen shown that takes a tap and whose text or tag is the given one, once the work queued before runs. */
+    public void click(String textOrTag) {
         shadowOf(Looper.getMainLooper()).idle();
-        View v = find(current().getWindow().getDecorView(), text);
-        if (v == null)
-            throw new AssertionError("no view with text " + text + " in " + texts());
-        v.performClick();
+        List<View> found = views(textOrTag);
+        if (found.isEmpty())
+            throw new AssertionError("no view " + textOrTag + " in " + texts());
+        found.get(0).performClick();
     }
 
     /** Taps the view with the text and waits for the screen it opens. */
@@ -214,18 +241,22 @@ public class Host {
             throw new AssertionError(screen.getSimpleName() + " not shown after " + text + ", but " + current());
     }
 
-    private static View find(View v, String text) {
+    /** The visible views of the screen shown that take a tap and whose text or tag is the given one, in view order. */
+    public List<View> views(String textOrTag) {
+        List<View> found = new ArrayList<>();
+        find(current().getWindow().getDecorView(), textOrTag, found);
+        return found;
+    }
+
+    private static void find(View v, String key, List<View> found) {
         if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return v;
+            return;
+        if (v.hasOnClickListeners() && (key.equals(String.valueOf(v.getTag()))
+                || v instanceof TextView && key.equals(((TextView) v).getText().toString())))
+            found.add(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                find(((ViewGroup) v).getChildAt(i), key, found);
     }
 
     /** Starts the stand-in servers and the app from main with a saved login, and runs it until the menu shows. */
@@ -298,6 +329,21 @@ public class Host {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** The bitmap an ImageView shows. */
+    public static Bitmap bitmap(View imageView) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) imageView).getDrawable()).getBitmap();
+    }
+
+    /** The colour of a bitmap's middle pixel. */
+    public static int middle(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The colour of the middle pixel of an image file in the app's files (DirInternal). */
+    public static int middleOfFile(String name) throws Exception {
+        return middle(anywheresoftware.b4a.keywords.Common.LoadBitmap(RuntimeEnvironment.getApplication().getFilesDir().getPath(), name).getObject());
     }
 
     /** Writes the screen shown as a PNG (needs @GraphicsMode(NATIVE)). */

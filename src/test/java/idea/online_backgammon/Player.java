@@ -68,6 +68,23 @@ public class Player implements AutoCloseable {
         await("setstatus:RequsetSend");
     }
 
+    /** Asks a friend for a game (cwc); returns the game id the server gave the request. */
+    public String invite(int userId) throws Exception {
+        send("cwcHashCode<h>userid" + userId);
+        String ack = await("cwc:GameID:");
+        return ack.substring(ack.indexOf("GameID:") + 7);
+    }
+
+    /** The first message received (and not yet taken) that contains the text, or null: does not wait. */
+    public String poll(String text) {
+        synchronized (received) {
+            for (int i = 0; i < received.size(); i++)
+                if (received.get(i).contains(text))
+                    return received.remove(i);
+            return null;
+        }
+    }
+
     /** The first message received (and not yet taken) that contains the text, waiting up to 10 s. */
     public String await(String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
