@@ -34,7 +34,7 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
                 if (response.isSuccessful()) {
                     OkHttpResponse r = new OkHttpResponse();
                     r.setObject(response);
-                    raise(ba, sender, event + "_responsesuccess", r, taskId);
+                    ba.raiseEventFromDifferentThread(sender, null, 0, event + "_responsesuccess", false, new Object[]{r, taskId});
                 } else {
                     String reason;
                     try {
@@ -42,24 +42,15 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
                     } finally {
                         response.close();
                     }
-                    raise(ba, sender, event + "_responseerror", reason, response.code(), taskId);
+                    ba.raiseEventFromDifferentThread(sender, null, 0, event + "_responseerror", false, new Object[]{reason, response.code(), taskId});
                 }
             }
 
             public void onFailure(Call call, IOException e) {
-                raise(ba, sender, event + "_responseerror", e.toString(), -1, taskId);
+                ba.raiseEventFromDifferentThread(sender, null, 0, event + "_responseerror", false, new Object[]{e.toString(), -1, taskId});
             }
         });
         return true;
-    }
-
-    /** Raises the event on the main thread. */
-    static void raise(final BA ba, final Object sender, final String event, final Object... args) {
-        BA.handler.post(new Runnable() {
-            public void run() {
-                ba.raiseEvent2(sender, true, event, false, args);
-            }
-        });
     }
 
     public static class OkHttpRequest extends AbsObjectWrapper<Request.Builder> {
@@ -105,7 +96,7 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
                             }
                         }
                     }
-                    raise(ba, sender, event, success, taskId);
+                    ba.raiseEventFromDifferentThread(sender, null, 0, event, false, new Object[]{success, taskId});
                 }
             }, "B4A OkHttp stream").start();
             return true;

@@ -90,9 +90,9 @@ public class Player implements AutoCloseable {
         long end = System.currentTimeMillis() + 10000;
         synchronized (received) {
             while (true) {
-                for (int i = 0; i < received.size(); i++)
-                    if (received.get(i).contains(text))
-                        return received.remove(i);
+                String found = poll(text);
+                if (found != null)
+                    return found;
                 long left = end - System.currentTimeMillis();
                 if (left <= 0)
                     throw new AssertionError("no message with " + text + " in " + received);
