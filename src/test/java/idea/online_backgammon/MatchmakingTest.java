@@ -29,7 +29,7 @@ public class MatchmakingTest {
         assertTrue(host.pump(() -> received("ali").contains("GetUserListHashCode" + h + "p11count100state1")
                 && online._tm_send_request.getEnabled(), 5000));
         host.leaveSearch();
-        assertTrue(received("ali").contains("setstatusHashCode" + h + "status2"));
+        assertTrue(host.pump(() -> received("ali").contains("setstatusHashCode" + h + "status2"), 5000));
         assertNull(ShadowToast.getTextOfLatestToast()); // "no online user" is for a search that ends without Back
 
         try (Player sara = new Player("sara", "sara123")) {

@@ -36,8 +36,8 @@ public class SocketServiceRelayTest {
             assertTrue(host.pump(() -> iosv._move_timer.getEnabled(), 10000));
             String h = main._hashcode;
             assertEquals("نوبت شما است: تنها 30 ثانیه برای بازگشت به بازی فرصت دارید.", Host.notification(1));
-            assertTrue(received("ali").containsAll(java.util.Arrays.asList("GetMessageHashCode" + h + "p11count200pmid0",
-                    "ReconHashCode" + h + "gameid" + g)));
+            assertTrue(host.pump(() -> received("ali").containsAll(java.util.Arrays.asList(
+                    "GetMessageHashCode" + h + "p11count200pmid0", "ReconHashCode" + h + "gameid" + g)), 5000));
 
             sara.send("ResultGameHashCode<h>gameid" + g + "state1");
             assertTrue(host.pump(() -> String.valueOf(Host.notification(1)).startsWith("نتیجه بازی"), 5000));

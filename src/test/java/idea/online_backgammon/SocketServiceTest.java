@@ -38,6 +38,7 @@ public class SocketServiceTest {
         host.openSearch("بازی معمولی");
         assertTrue(host.pump(() -> received("ali").contains("setstatusHashCode" + h + "status3"), 5000));
         host.leaveSearch();
+        assertTrue(host.pump(() -> received("ali").contains("setstatusHashCode" + h + "status2"), 5000));
         int before = received("ali").size();
         host.advance(10000);
         assertTrue(host.pump(() -> received("ali").contains("iAmOnlineHashCode" + h) && !iosv._time_out_recieve.getEnabled(), 5000));
