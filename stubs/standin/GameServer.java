@@ -380,7 +380,7 @@ public final class GameServer {
         String name = between(cmd, "UserName:", "Pass:");
         String rest = cmd.substring(cmd.indexOf("Pass:") + 5);
         String pass = rest.contains("serial1:") ? rest.substring(0, rest.indexOf("serial1:")) : rest;
-        // a guest (main sends an empty user name and the Android ID as serial1) keeps one account per device
+        // a guest (an empty user name, or main's "guest"+Android ID) keeps one account per device
         if (name.isEmpty()) name = "guest" + between(cmd + "serial2:", "serial1:", "serial2:");
         User u = null;
         for (User x : users.values()) if (x.name.equalsIgnoreCase(name)) u = x;

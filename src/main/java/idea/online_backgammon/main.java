@@ -494,7 +494,8 @@ return "";
 /**
  * Sends the first login through iosv, which connects and delivers it once connected. The command
  * and the serials are those of iosv's own re-login: the saved login of lst_log.res, else a guest
- * login whose serials are all the Android ID.
+ * login whose serials are all the Android ID, as user "guest"+Android ID with the Android ID as
+ * password, which iosv's re-login after a drop sends again.
  */
 public static String  _send_login() throws Exception{
 String _serial1 = "";
@@ -513,12 +514,12 @@ _serialunique = _uniqueid;
  };
  }else {
 _guestlogin = anywheresoftware.b4a.keywords.Common.True;
-_username = "";
-_password = "";
 _serial1 = anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
 // Without an Android ID the device's unique id stands in.
 if (_serial1==null) { 
 _serial1 = _uniqueid;};
+_username = "guest"+_serial1.trim();
+_password = _serial1.trim();
 _serial2 = _serial1;
 _serialunique = _serial1;
  };
@@ -530,7 +531,7 @@ return "";
 }
 /**
  * The login answer: LoginState1LoginHash<hash> keeps the session hash and opens the menu; a ban
- * or a refused login is shown as a toast and the screen stays.
+ * is shown as a toast and the screen stays; a refused login is shown as a toast and opens login.
  */
 public static String  _astreams_newdata(String _buffer) throws Exception{
 if (_buffer.contains("State1LoginHash")) { 
@@ -551,6 +552,8 @@ if (_buffer.contains("LoginState")) {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _progrees_wait_show = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ورود ناموفق بود ، نام کاربری یا رمز عبور اشتباه است."),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
+mostCurrent._activity.Finish();
  };
 return "";
 }

@@ -405,6 +405,8 @@ _add_button("btn_admin_message","پیام های مدیر");
 _add_button("btn_help_form","راهنما و قوانین بازی");
 _add_button("btn_setting","تنظیمات");
 _add_button("btn_payment","افزایش اعتبار");
+if (mostCurrent._main._guestlogin) { 
+_add_button("btn_login","ورود با حساب کاربری");};
 mostCurrent._scr.getPanel().setHeight((int) (_btn_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 return "";
 }
@@ -480,6 +482,10 @@ public static String  _btn_payment_click() throws Exception{
 mostCurrent._payment_inapp._package = (byte) (0);
 mostCurrent._payment_inapp._price = (int) (95000);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._payment_inapp.getObject()));
+return "";
+}
+public static String  _btn_login_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
 return "";
 }
 public static String  _astreams_newdata(String _buffer) throws Exception{
