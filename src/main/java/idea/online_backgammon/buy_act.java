@@ -1,5 +1,421 @@
 package idea.online_backgammon;
 
-/** A module of the app that the present files name only as a field type. */
-public class buy_act {
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class buy_act extends Activity implements B4AActivity{
+	public static buy_act mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+	public static WeakReference<Activity> previousOne;
+	public static boolean dontPause;
+	private Boolean onKeySubExist = null;
+	private Boolean onKeyUpSubExist = null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(getApplicationContext(), null, null, "idea.online_backgammon", "idea.online_backgammon.buy_act");
+			processBA.loadHtSubs(getClass());
+			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+		} else if (previousOne != null) {
+			Activity previous = previousOne.get();
+			if (previous != null && previous != this) {
+				BA.LogInfo("Killing previous instance (buy_act).");
+				previous.finish();
+			}
+		}
+		processBA.setActivityPaused(true);
+		processBA.runHook("oncreate", this, null);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+		WaitForLayout waitForLayout = new WaitForLayout();
+		if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, waitForLayout, false)) {
+			BA.handler.postDelayed(waitForLayout, 5);
+		}
+	}
+
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+
+	private void afterFirstLayout() {
+		if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "idea.online_backgammon", "idea.online_backgammon.buy_act");
+		processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+		ViewWrapper.lastId = 0;
+		_activity = new ActivityWrapper(activityBA, "activity");
+		Msgbox.isDismissing = false;
+		if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "idea.online_backgammon.buy_act", processBA, activityBA, _activity, Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+		}
+		initializeProcessGlobals();
+		initializeGlobals();
+		BA.LogInfo("** Activity (buy_act) Create " + (isFirst ? "(first time)" : "") + " **");
+		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+		processBA.setActivityPaused(false);
+		BA.LogInfo("** Activity (buy_act) Resume **");
+		processBA.raiseEvent(null, "activity_resume");
+		if (Build.VERSION.SDK_INT >= 11) {
+			try {
+				Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		try {
+			if (processBA.subExists("activity_actionbarhomeclick")) {
+				Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+						getClass().getMethod("getActionBar").invoke(this), true);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+			return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+			if (Build.VERSION.SDK_INT >= 11) {
+				try {
+					if (bmi.addToBar)
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			processBA.raiseEvent(null, "activity_actionbarhomeclick");
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		super.onPrepareOptionsMenu(menu);
+		processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+		return true;
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		processBA.runHook("onstart", this, null);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		processBA.runHook("onstop", this, null);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (processBA.subExists("activity_windowfocuschanged"))
+			processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+	}
+
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+
+	public static Class<?> getObject() {
+		return buy_act.class;
+	}
+
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+
+		public void run() {
+			runDirectly(kc);
+		}
+
+		public boolean runDirectly(int keyCode) {
+			Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res)
+				return true;
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+			return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			if (new HandleKeyDelayed().runDirectly(keyCode))
+				return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+			return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (_activity == null || this != mostCurrent)
+			return;
+		Msgbox.dismiss(true);
+		if (!dontPause)
+			BA.LogInfo("** Activity (buy_act) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+		else
+			BA.LogInfo("** Activity (buy_act) Pause event (activity is not paused). **");
+		if (mostCurrent != null)
+			processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+		if (!dontPause) {
+			processBA.setActivityPaused(true);
+			mostCurrent = null;
+		}
+		if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+		Msgbox.isDismissing = false;
+		processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		previousOne = null;
+		processBA.runHook("ondestroy", this, null);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+		Msgbox.isDismissing = false;
+		if (activityBA != null) {
+			BA.handler.post(new ResumeMessage(mostCurrent));
+		}
+		processBA.runHook("onresume", this, null);
+	}
+
+	private static class ResumeMessage implements Runnable {
+		private final WeakReference<Activity> activity;
+
+		public ResumeMessage(Activity activity) {
+			this.activity = new WeakReference<Activity>(activity);
+		}
+
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+			BA.LogInfo("** Activity (buy_act) Resume **");
+			processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+		processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		for (int i = 0; i < permissions.length; i++) {
+			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
+		}
+	}
+
+public anywheresoftware.b4a.keywords.Common __c = null;
+public b4a.example.dateutils _dateutils = null;
+public idea.online_backgammon.main _main = null;
+public idea.online_backgammon.login _login = null;
+public idea.online_backgammon.func _func = null;
+public idea.online_backgammon.buy_act2 _buy_act2 = null;
+public idea.online_backgammon.game _game = null;
+public idea.online_backgammon.admin_message _admin_message = null;
+public idea.online_backgammon.starter _starter = null;
+public idea.online_backgammon.iosv _iosv = null;
+public idea.online_backgammon.online _online = null;
+public idea.online_backgammon.answering_requests _answering_requests = null;
+public idea.online_backgammon.blockes _blockes = null;
+public idea.online_backgammon.menu _menu = null;
+public idea.online_backgammon.chat _chat = null;
+public idea.online_backgammon.cropfunc _cropfunc = null;
+public idea.online_backgammon.fastonline _fastonline = null;
+public idea.online_backgammon.friends _friends = null;
+public idea.online_backgammon.get_price_service _get_price_service = null;
+public idea.online_backgammon.help_form _help_form = null;
+public idea.online_backgammon.in_group _in_group = null;
+public idea.online_backgammon.lock_screen_act _lock_screen_act = null;
+public idea.online_backgammon.payment_inapp _payment_inapp = null;
+public idea.online_backgammon.selectgame _selectgame = null;
+public idea.online_backgammon.setting _setting = null;
+public idea.online_backgammon.top_user _top_user = null;
+public idea.online_backgammon.httputils2service _httputils2service = null;
+public static void initializeProcessGlobals() {
+	try {
+		Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
+	} catch (Exception e) {
+		throw new RuntimeException(e);
+	}
+}
+public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _koodak_font = null;
+/** The packages payment_inapp sells (its _package 0..3): game credits and price in Toman. */
+public static int[] _credits = null;
+public static int[] _prices = null;
+
+public static String  _process_globals() throws Exception{
+_credits = new int[]{(int) (20),(int) (50),(int) (100),(int) (150)};
+_prices = new int[]{(int) (95000),(int) (220000),(int) (420000),(int) (600000)};
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._koodak_font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+int _i = 0;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg").getObject()));
+mostCurrent._koodak_font = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("koodak.ttf")));
+{
+final int step4 = 1;
+final int limit4 = (int) (_credits.length-1);
+_i = (int) (0) ;
+for (;_i <= limit4 ;_i = _i + step4 ) {
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.Initialize(mostCurrent.activityBA,"btn_package");
+_btn.setTag((Object)(_i));
+_btn.setText(BA.ObjectToCharSequence(BA.NumberToString(_credits[_i])+" اعتبار بازی: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_prices[_i],(int) (0),(int) (0))+" تومان"));
+_btn.setTextSize((float) (16));
+_btn.setTypeface((android.graphics.Typeface)(mostCurrent._koodak_font.getObject()));
+mostCurrent._activity.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20+64*_i)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+ }
+};
+return "";
+}
+public static String  _btn_package_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+_btn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+mostCurrent._payment_inapp._package = (byte) (BA.ObjectToNumber(_btn.getTag()));
+mostCurrent._payment_inapp._price = _prices[mostCurrent._payment_inapp._package];
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._payment_inapp.getObject()));
+return "";
+}
 }

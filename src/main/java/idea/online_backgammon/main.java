@@ -406,6 +406,7 @@ public static void initializeProcessGlobals() {
 			in_group._process_globals();
 			online._process_globals();
 			payment_inapp._process_globals();
+			buy_act._process_globals();
 			setting._process_globals();
 			top_user._process_globals();
 		} catch (Exception e) {

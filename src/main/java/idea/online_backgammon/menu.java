@@ -473,13 +473,8 @@ public static String  _btn_setting_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
 return "";
 }
-/**
- * Package 0 is 20 game credits; the price is the cost the payment page is asked for.
- */
 public static String  _btn_payment_click() throws Exception{
-mostCurrent._payment_inapp._package = (byte) (0);
-mostCurrent._payment_inapp._price = (int) (95000);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._payment_inapp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._buy_act.getObject()));
 return "";
 }
 public static String  _astreams_newdata(String _buffer) throws Exception{

@@ -18,6 +18,7 @@ public class BuyCreditMalformedAnswerTest {
         Host host = new Host();
         host.toMenu("sara", "sara123");
         main._low_credit = true;
+        host.open("افزایش اعتبار", buy_act.class);
         WebView web = BuyCreditTest.buy(host);
         BuyCreditTest.load(web, shadowOf(web).getLastLoadedUrl());
         String id = standin.WebServer.lastPayId();
@@ -25,7 +26,7 @@ public class BuyCreditMalformedAnswerTest {
         String answer = BuyCreditTest.load(web, "http://www.app-server.example/apps_data/app2/get.php?id=" + id);
         assertTrue(answer, answer.contains("payid=1~%%~"));
         BuyCreditTest.bridge(web, answer.substring(0, answer.indexOf('|'))); // the page arrived cut before its end mark
-        assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
+        assertTrue(host.pump(() -> host.current() instanceof buy_act, 5000));
         assertEquals("error buy", payment_inapp._state);
         assertTrue(main._low_credit);
     }

@@ -26,9 +26,9 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyCreditTest {
-    /** Opens the payment screen from the menu and taps buy, answering the notice about the receipt e-mail. */
+    /** Opens the payment of 100 credits from the package chooser and taps buy, answering the notice about the receipt e-mail. */
     static WebView buy(Host host) {
-        host.open("افزایش اعتبار", payment_inapp.class);
+        host.open("100 اعتبار بازی: 420,000 تومان", payment_inapp.class);
         ((ViewGroup) payment_inapp.mostCurrent._payment_box.getObject()).getChildAt(1).performClick(); // the buy area
         Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
         WebView web = payment_inapp.mostCurrent._vwpayment.getObject();
@@ -61,7 +61,7 @@ public class BuyCreditTest {
         if (paid)
             assertTrue(standin.WebServer.markPaid(next.group(2)));
         bridge(web, load(web, next.group(1)));
-        assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
+        assertTrue(host.pump(() -> host.current() instanceof buy_act, 5000));
     }
 
     @Test
@@ -69,19 +69,22 @@ public class BuyCreditTest {
         standin.Servers.start();
         Host host = new Host();
         host.toMenu("ali", "ali123");
-        host.open("افزایش اعتبار", payment_inapp.class);
-        assertEquals(Arrays.asList("افزایش 20 اعتبار بازی", "95,000  تومان"), host.texts());
+        host.open("افزایش اعتبار", buy_act.class);
+        assertEquals(Arrays.asList("20 اعتبار بازی: 95,000 تومان", "50 اعتبار بازی: 220,000 تومان",
+                "100 اعتبار بازی: 420,000 تومان", "150 اعتبار بازی: 600,000 تومان"), host.texts());
+        host.open("100 اعتبار بازی: 420,000 تومان", payment_inapp.class);
+        assertEquals(Arrays.asList("افزایش 100 اعتبار بازی", "420,000  تومان"), host.texts());
         ((ViewGroup) payment_inapp.mostCurrent._payment_box.getObject()).getChildAt(2).performClick(); // the help area
         assertTrue(host.pump(() -> host.outside.size() == 1, 2000));
         Intent report = host.outside.get(0);
         assertEquals("[support@mail.example]", Arrays.toString(report.getStringArrayExtra(Intent.EXTRA_EMAIL)));
         assertEquals("مشکل در افزایش اعتبار (تخته نرد آنلاین):ali", report.getStringExtra(Intent.EXTRA_SUBJECT));
         host.back();
-        assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
+        assertTrue(host.pump(() -> host.current() instanceof buy_act, 5000));
 
         WebView web = buy(host);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(
-                "http://www.app-server.example/apps_data/app2/send.php?cost=95000&app=idea.online_backgammon-20&username=ali&market=PlayStore&rnd="));
+                "http://www.app-server.example/apps_data/app2/send.php?cost=95000&app=idea.online_backgammon-100&username=ali&market=PlayStore&rnd="));
         pay(host, web, false);
         assertEquals("error buy", payment_inapp._state);
 
@@ -94,8 +97,10 @@ public class BuyCreditTest {
         buy(host);
         host.back();
         Host.answerDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
+        assertTrue(host.pump(() -> host.current() instanceof buy_act, 5000));
         assertEquals("آیا از خرید اعتبار منصرف شدید ؟", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("error buy", payment_inapp._state);
+        host.back();
+        assertTrue(host.pump(() -> host.current() instanceof menu, 5000));
     }
 }
