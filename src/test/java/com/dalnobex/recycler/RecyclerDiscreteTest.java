@@ -26,8 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerDiscreteTest {
     @Test
-    public void discreteViewSettlesOnAnItemAndTellsItAndTheScroll() {
-        RecyclerCaller c = start(RecyclerListTest.FRUITS);
+    public void discreteViewCentresTheCurrentItemAndMovesOneASwipe() {
+        RecyclerCaller c = start(java.util.Arrays.copyOf(RecyclerListTest.FRUITS, 5));
         _itemwidth = 200;
         _rl.Builder(c.activityBA, "ev").DiscreteScrollView().BALayout().Horizontal().getRecyclerView().Build();
         _rl.getPersianDiscreteScrollView().ItemTransformer(0.8f, 1f, PersianDiscreteScrollView.Pivot_X_CENTER, PersianDiscreteScrollView.Pivot_Y_BOTTOM)
@@ -36,15 +36,16 @@ public class RecyclerDiscreteTest {
         c.show(_rl);
         RecyclerView rv = recycler(_rl);
         assertTrue(rv instanceof DiscreteScrollView);
-        assertEquals("oncurrentitemchanged 0", heard.get(heard.size() - 1));
-        drag(rv, 250, 200, 50, 200);
-        settle(1500);
+        for (int i = 0; i < 5; i++) {
+            if (i > 0) {
+                drag(rv, 300, 200, 20, 200);     // a long swipe, still one item
+                settle(1500);
+            }
+            assertEquals("oncurrentitemchanged " + i, heard.get(heard.size() - 1));
+            assertEquals(RecyclerListTest.FRUITS[i], centred(rv));
+            assertEquals(1f, ((View) shown(rv, RecyclerListTest.FRUITS[i]).getParent()).getScaleX(), 0.01f);
+        }
         assertTrue(heard.contains("onpagescrolled 0 1"));
-        assertEquals("oncurrentitemchanged 2", heard.get(heard.size() - 1));
-        assertEquals(asList("Banana", "Cherry", "Date"), texts(rv));
-        View cherry = (View) shown(rv, "Cherry").getParent();
-        assertEquals(60, cherry.getLeft());
-        assertEquals(1f, cherry.getScaleX(), 0.01f);
         assertEquals(0.8f, ((View) shown(rv, "Date").getParent()).getScaleX(), 0.01f);
     }
 

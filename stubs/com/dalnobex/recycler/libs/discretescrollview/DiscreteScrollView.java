@@ -46,11 +46,18 @@ public class DiscreteScrollView extends CustomScrollBarRecyclerView {
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(this);
+        new PagerSnapHelper() {
+            @Override
+            public int findTargetSnapPosition(LayoutManager layoutManager, int velocityX, int velocityY) {
+                int target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);   // one item a swipe
+                return current == NO_POSITION || target == NO_POSITION ? target : Math.max(current - 1, Math.min(current + 1, target));
+            }
+        }.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                onItemsMoved(dx != 0 || dy != 0);
+                if (dx != 0 || dy != 0)     // a layout tells its items in onLayout, once centred
+                    onItemsMoved(true);
             }
 
             @Override
@@ -107,6 +114,14 @@ public class DiscreteScrollView extends CustomScrollBarRecyclerView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        View item = getChildAt(0);     // padding of half the free space: the first and last items can stand at the centre
+        int side = item == null ? 0 : horizontal() ? (getWidth() - item.getWidth()) / 2 : (getHeight() - item.getHeight()) / 2;
+        if (item != null && side != (horizontal() ? getPaddingLeft() : getPaddingTop())) {
+            setClipToPadding(false);
+            setPadding(horizontal() ? side : 0, horizontal() ? 0 : side, horizontal() ? side : 0, horizontal() ? 0 : side);
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(current == NO_POSITION ? getChildAdapterPosition(item) : current, 0);
+            super.onLayout(changed, l, t, r, b);
+        }
         onItemsMoved(false);
     }
 
