@@ -4,6 +4,8 @@ import static com.dalnobex.recycler.RecyclerCaller.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalnobex.recycler.core.GraphNodeObject;
@@ -60,26 +62,45 @@ public class RecyclerGraphTest {
         assertEquals("gv_ongraphitemclick CFO 2", heard.get(heard.size() - 1));
     }
 
-    /** Where the force-directed layout puts the nodes after this many rounds. */
+    private static final String[] NAMES = {"CEO", "CTO", "CFO", "Dev", "QA", "Ops"};
+
+    /** Where the force-directed layout puts the chart's nodes, QA under CTO and Ops under CFO, after this many rounds. */
     private static java.util.List<String> forceLayout(int iterations) {
         RecyclerCaller c = start();
-        _itemwidth = 80;
+        _itemwidth = 90;
         _rl.Builder(c.activityBA, "gv").GraphViewRecycler().BALayout().getRecyclerView().Build();
-        _rl.getPersianGraphView().SetGraphObject(chart());
+        GraphObject g = chart();
+        for (int i = 1; i <= 2; i++) {
+            GraphNodeObject n = new GraphNodeObject();
+            n.Initialize(NAMES[i + 3]);
+            g.addEdge(g.GetNode(i), n);
+        }
+        _rl.getPersianGraphView().SetGraphObject(g);
         _rl.getPersianGraphView().SetFruchterAlgorithm(iterations);
         c.show(_rl);
         GraphView gv = find((View) _rl.getObject(), GraphView.class);
         java.util.List<String> places = new java.util.ArrayList<>();
-        for (String name : new String[]{"CEO", "CTO", "CFO", "Dev"})
+        for (String name : NAMES)
             places.add(node(gv, name).getLeft() + "," + node(gv, name).getTop());
         return places;
     }
 
     @Test
-    public void forceLayoutRunsTheRoundsAsked() {
+    public void forceLayoutRunsTheRoundsAskedAndLeavesEachNodeOnTheScreenToTap() {
         java.util.List<String> oneRound = forceLayout(1), settled = forceLayout(1000);
         assertNotEquals(oneRound, settled);
         assertEquals(settled, forceLayout(1000));
+        View screen = mostCurrent.getWindow().getDecorView();
+        for (int i = 0; i < NAMES.length; i++) {
+            View v = node(find(screen, GraphView.class), NAMES[i]);
+            Rect seen = new Rect();
+            assertTrue(v.getGlobalVisibleRect(seen));
+            assertEquals(asList(v.getWidth(), v.getHeight()), asList(seen.width(), seen.height()));
+            touch(screen, MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY());
+            touch(screen, MotionEvent.ACTION_UP, seen.centerX(), seen.centerY());
+            settle(200);
+            assertEquals("gv_ongraphitemclick " + NAMES[i] + " " + i, heard.get(heard.size() - 1));
+        }
     }
 
     @Test

@@ -3,6 +3,6 @@
 package com.dalnobex.recycler.libs.graphview;
 
 public interface Algorithm {
-    /** Places every node of the graph (Node.setPosition), its sizes being known; the smallest x and y are 0. */
-    void run(Graph graph);
+    /** Places every node of the graph (Node.setPosition), its sizes being known; the smallest x and y are 0. width x height: the view's room. */
+    void run(Graph graph, int width, int height);
 }

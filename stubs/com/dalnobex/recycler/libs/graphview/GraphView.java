@@ -125,7 +125,8 @@ public class GraphView extends AdapterView<BaseGraphAdapter> {
                 graph.getNode(i).setSize(child.getMeasuredWidth(), child.getMeasuredHeight());
             }
             if (adapter.getAlgorithm() != null)
-                adapter.getAlgorithm().run(graph);
+                adapter.getAlgorithm().run(graph, MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight(),
+                        MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom());
             for (Node node : graph.getNodes()) {
                 width = Math.max(width, (int) (node.getX() + node.getWidth()));
                 height = Math.max(height, (int) (node.getY() + node.getHeight()));

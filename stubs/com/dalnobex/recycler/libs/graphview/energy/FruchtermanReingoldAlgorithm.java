@@ -1,7 +1,7 @@
 // Stand-in for GraphView's FruchtermanReingoldAlgorithm (bundled by PersianRecyclerLayout as
 // libs.graphview.energy), written from RecyclerLayout.setUpGraph: a force-directed layout. The
 // nodes start on a circle; edges pull, all nodes push apart, for the given number of rounds with
-// a cooling step.
+// a cooling step, each node kept inside the view.
 package com.dalnobex.recycler.libs.graphview.energy;
 
 import com.dalnobex.recycler.libs.graphview.Algorithm;
@@ -18,7 +18,7 @@ public class FruchtermanReingoldAlgorithm implements Algorithm {
     }
 
     @Override
-    public void run(Graph graph) {
+    public void run(Graph graph, int width, int height) {
         List<Node> nodes = graph.getNodes();
         int n = nodes.size();
         if (n == 0)
@@ -26,7 +26,7 @@ public class FruchtermanReingoldAlgorithm implements Algorithm {
         float size = 0;
         for (Node node : nodes)
             size = Math.max(size, Math.max(node.getWidth(), node.getHeight()));
-        float k = Math.max(size * 2, 50);                 // the distance nodes settle at
+        float k = Math.min(Math.max(size * 2, 50), (float) Math.sqrt((float) width * height / n));   // the distance nodes settle at, as the room allows
         float[] x = new float[n], y = new float[n];
         float radius = k * n / (float) (2 * Math.PI) + k;
         for (int i = 0; i < n; i++) {
@@ -61,8 +61,9 @@ public class FruchtermanReingoldAlgorithm implements Algorithm {
             for (int i = 0; i < n; i++) {
                 float d = Math.max(0.01f, (float) Math.hypot(dx[i], dy[i]));
                 float step = Math.min(d, temperature);
-                x[i] += dx[i] / d * step;
-                y[i] += dy[i] / d * step;
+                float w = (width - nodes.get(i).getWidth()) / 2f, h = (height - nodes.get(i).getHeight()) / 2f;   // the node stays in the view
+                x[i] = Math.max(-w, Math.min(w, x[i] + dx[i] / d * step));
+                y[i] = Math.max(-h, Math.min(h, y[i] + dy[i] / d * step));
             }
             temperature *= 0.95f;
         }

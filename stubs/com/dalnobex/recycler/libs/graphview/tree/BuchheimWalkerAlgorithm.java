@@ -36,7 +36,7 @@ public class BuchheimWalkerAlgorithm implements Algorithm {
     }
 
     @Override
-    public void run(Graph graph) {
+    public void run(Graph graph, int width, int height) {
         this.graph = graph;
         children.clear();
         bandWidths.clear();
