@@ -43,6 +43,7 @@ public class OnlineFriendsTest {
 
             String game2 = invite(host, sara);
             ShadowToast.reset();
+            assertTrue(host.pump(() -> game2.equals(String.valueOf(main._gameid)), 5000)); // the 20 s run from the server's answer
             host.advance(20000);
             assertEquals("سارا درخواست بازی شما را رد کرد.", ShadowToast.getTextOfLatestToast());
             assertNotNull(host.until(() -> sara.poll("rescwwc:GameID:" + game2 + ".Cancelled")));
