@@ -2,8 +2,9 @@
 // this project. It speaks the protocol of ../shared/gaps/app.md §2 as iosv and the screens read it: UTF-16LE,
 // the shift cipher of func._encrypt/_decrypt with its "zero...-" header, "%%&" after every message, the
 // "Hashe3feeh|~MessageID<id>|~" envelope from clients, and the reply texts and field orders of the screens'
-// AStreams_NewData parsers. Plain and in memory: accounts come from stubs/standin/users.txt plus generated ones;
-// changes (friends, blocks, results) are kept while it runs. Listens where the hosts file puts www.game-server.example.
+// AStreams_NewData parsers. Plain and in memory: accounts come from stubs/standin/users.txt plus generated ones,
+// admin messages from admin_messages.txt beside it; changes (friends, blocks, results) are kept while it runs.
+// Listens where the hosts file puts www.game-server.example.
 package standin;
 
 import java.io.File;
@@ -74,6 +75,7 @@ public final class GameServer {
     static final Map<Integer, Session> online = new TreeMap<>(); // user id -> current session
     static final Map<Integer, Integer> status = new HashMap<>(); // user id -> 2,3,4,5,6 while online
     static final Map<Long, Game> games = new HashMap<>();
+    static final Map<String, List<String>> adminMessages = new HashMap<>(); // user name -> messages not sent yet
     static final SecureRandom random = new SecureRandom();
     static long nextGameId = 70001;
     static int nextGuestId = 5001;
@@ -106,7 +108,10 @@ public final class GameServer {
 
     // ------------------------------------------------------------------ accounts
 
-    /** users.txt from -Dstandin.users, or stubs/standin/users.txt seen from the repository or from app/. */
+    /**
+     * users.txt from -Dstandin.users, or stubs/standin/users.txt seen from the repository or from app/; the admin
+     * messages from admin_messages.txt beside it.
+     */
     static void loadUsers() throws IOException {
         String p = System.getProperty("standin.users");
         File f = null;
@@ -126,6 +131,11 @@ public final class GameServer {
             for (String id : v[11].split(",")) if (!id.isEmpty()) u.blocked.add(Integer.parseInt(id.trim()));
             u.derive();
             users.put(u.id, u);
+        }
+        for (String line : Files.readAllLines(new File(f.getParentFile(), "admin_messages.txt").toPath(), StandardCharsets.UTF_8)) {
+            String[] v = line.split("\\|", -1);
+            if (!line.isBlank() && !line.startsWith("#"))
+                adminMessages.computeIfAbsent(v[0], k -> new ArrayList<>()).add("adminmessage:ID:" + v[1] + "Message:" + v[2] + "Date:" + v[3]);
         }
         // enough further players for full top lists (51 entries), the same on every start
         for (int k = 1; k <= 60; k++) {
@@ -406,7 +416,10 @@ public final class GameServer {
         byHash.put(s.hash, s);
         online.put(u.id, s);
         status.put(u.id, 2);
-        send(s, "MessageID" + mid + "|~LoginState1LoginHash" + s.hash);
+        // the user's admin messages go in the login answer's write, so they reach the screen that sent the login
+        List<String> news = adminMessages.remove(u.name);
+        send(s, "MessageID" + mid + "|~LoginState1LoginHash" + s.hash + END
+                + (news == null ? "adminmessage:State-3" : String.join(END, news)));
     }
 
     static String between(String s, String a, String b) {

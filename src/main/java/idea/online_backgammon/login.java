@@ -431,6 +431,9 @@ return "";
  */
 public static String  _astreams_newdata(String _buffer) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
+// Admin messages come in the login answer's write; the menu that this answer opens stores them.
+if (_buffer.contains("adminmessage:ID:")) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._menu.getObject()),"AStreams_NewData",(Object)(_buffer));};
 if (_buffer.contains("LoginState")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._main._progrees_wait_show = anywheresoftware.b4a.keywords.Common.False;

@@ -535,6 +535,9 @@ return "";
  * is shown as a toast and the screen stays; a refused login is shown as a toast and opens login.
  */
 public static String  _astreams_newdata(String _buffer) throws Exception{
+// Admin messages come in the login answer's write; the menu that this answer opens stores them.
+if (_buffer.contains("adminmessage:ID:")) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._menu.getObject()),"AStreams_NewData",(Object)(_buffer));};
 if (_buffer.contains("State1LoginHash")) { 
 _hashcode = mostCurrent._func._custompm2(mostCurrent.activityBA,_buffer,"LoginHash").trim();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();

@@ -484,6 +484,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String  _astreams_newdata(String _buffer) throws Exception{
+anywheresoftware.b4a.sql.SQL _sql1 = null;
+int _id = 0;
 if (_buffer.trim().contains(":UnAuthorize")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._iosv.getObject()),"AStream_Error");
 return "";
@@ -491,6 +493,19 @@ return "";
 if ((_buffer).equals("You Must Be Login.")) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
 mostCurrent._activity.Finish();
+ };
+// An admin message, adminmessage:ID:<id>Message:<title~%text[~%link]>Date:<date~%time>, goes into the user's
+// database with the insert of admin_message._add (which needs the inbox open); the inbox marks the ids from the
+// lowest stored as new the next time it opens.
+if (_buffer.contains("adminmessage:ID:")) { 
+_id = (int)(Double.parseDouble(mostCurrent._func._custompm(mostCurrent.activityBA,_buffer,"ID:","Message:")));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._username+".db")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"db.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._username+".db");};
+_sql1 = new anywheresoftware.b4a.sql.SQL();
+_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._username+".db",anywheresoftware.b4a.keywords.Common.False);
+_sql1.ExecNonQuery2("insert into admin_message(id,message,date) values(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_id),(Object)(mostCurrent._func._custompm(mostCurrent.activityBA,_buffer,"Message:","Date:")),(Object)(mostCurrent._func._custompm2(mostCurrent.activityBA,_buffer,"Date:"))}));
+if (mostCurrent._admin_message._new_item==0 || _id<mostCurrent._admin_message._new_item) { 
+mostCurrent._admin_message._new_item = _id;};
  };
 return "";
 }

@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdminMessagesTest {
     /** The header colour of a card and the number of its images. */
-    private static String card(ViewGroup holder) {
+    static String card(ViewGroup holder) {
         ViewGroup clip = (ViewGroup) holder.getChildAt(1);
         int header = ((GradientDrawable) clip.getChildAt(0).getBackground()).getColor().getDefaultColor();
         int images = 0;
