@@ -399,6 +399,7 @@ public static boolean _out_circle_me = false;
 public static boolean _out_circle_opponent = false;
 public static boolean _start_game = false;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _koodak_font = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_timer = null;
 
 /**
  * Set by the screen that starts a game (the two players' records) and by iosv (connection and
@@ -432,19 +433,26 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._koodak_font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+mostCurrent._lbl_timer = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 /**
  * Shows the two players it was handed: nickname, level and city, this player on the right and the
- * opponent on the left. The board itself is not part of this project.
+ * opponent on the left, and below them the label of the countdowns. The board itself is not part of
+ * this project. A turn has 30 seconds, 12 in a speed game.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._iosv._last_run_activity = "game";
-mostCurrent._iosv._act_name = game.getObject();
+mostCurrent._iosv._move_timer_max_number = (int) (_spg ? 12 : 30);
 mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg").getObject()));
 mostCurrent._koodak_font = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("koodak.ttf")));
 _show_player(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_lname_text,_level_text,_city_text);
 _show_player((int) (0),_lname2_text,_level2_text,_city2_text);
+mostCurrent._lbl_timer.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lbl_timer.setTextSize((float) (18));
+mostCurrent._lbl_timer.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+mostCurrent._lbl_timer.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._lbl_timer.setTypeface((android.graphics.Typeface)(mostCurrent._koodak_font.getObject()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbl_timer.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 return "";
 }
 public static String  _show_player(int _left,String _name,String _level,String _city) throws Exception{
@@ -464,16 +472,95 @@ mostCurrent._activity.AddView((android.view.View)(_lbl[_i].getObject()),_left,(i
 }
 return "";
 }
+/**
+ * Back from the background: iosv's answers come here again, and what it kept of the match while the
+ * player was away (the opponent's move, the result) is taken.
+ */
 public static String  _activity_resume() throws Exception{
+mostCurrent._iosv._last_run_activity = "game";
+mostCurrent._iosv._act_name = game.getObject();
+_astreams_newdata(mostCurrent._lock_screen_act._new_data);
 return "";
 }
+/**
+ * To the background: iosv plays the game's part (its lock screen relay). Closed: the match is over,
+ * so what iosv and the screens read as "no match" is set again, and the menu shows.
+ */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._iosv._last_run_activity = "lock_screen_act";
+if (true) return "";
+ };
+mostCurrent._iosv._move_timer_stop();
+mostCurrent._iosv._lock_screen_timer_stop();
+mostCurrent._iosv._opponent_time_for_move.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._iosv._get_last_oponent_move_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._iosv._cc_get = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._iosv._get_message_id = (int) (0);
+mostCurrent._main._gameid = (long) (0);
+_max_pm_id = (int) (-1);
+_exit_game = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._lock_screen_act._new_data = "";
+mostCurrent._lock_screen_act._oponent_disconnect = anywheresoftware.b4a.keywords.Common.False;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
 return "";
 }
+/**
+ * Back leaves the match, which the server counts as lost.
+ */
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_send_exit();
+ };
+return anywheresoftware.b4a.keywords.Common.False;
+}
+public static String  _send_exit() throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._iosv.getObject()),"send_to_server","Hashe3feeh|~MessageID"+mostCurrent._func._get_num(processBA)+(_out_circle_me ? "Exit" : "Exiit")+"HashCode"+mostCurrent._main._hashcode+"gameid"+BA.NumberToString(mostCurrent._main._gameid)+(_game_with_friend ? "addF" : "addT"));
+return "";
+}
+/**
+ * The opponent's messages of this match: each is taken in its order (the number after Text:), a
+ * finished move starts this player's turn. The opponent offline starts the countdown of her return,
+ * her return stops it. The result of the match is shown, and the match ends.
+ */
 public static String  _astreams_newdata(String _buffer) throws Exception{
+String _n = "";
+String _gid = BA.NumberToString(mostCurrent._main._gameid);
 if (_buffer.trim().contains(":UnAuthorize")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._iosv.getObject()),"AStream_Error");
  };
+_n = mostCurrent._func._custompm(processBA,_buffer,"Text:",",");
+if (_buffer.contains("Newmessage:USID:") && _buffer.contains(_gid+"pmid:") && anywheresoftware.b4a.keywords.Common.IsNumber(_n) && (int)(Double.parseDouble(_n))==mostCurrent._iosv._get_message_id+1) { 
+mostCurrent._iosv._get_message_id = (int)(Double.parseDouble(_n));
+_max_pm_id = (int)(Double.parseDouble(mostCurrent._func._custompm(processBA,_buffer,"pmid:","Text:")));
+if (_buffer.contains(",finish_move")) { 
+mostCurrent._iosv._move_timer_start();};
+ };
+if (_buffer.contains("outGameid:"+_gid+"Gameruserid:"+mostCurrent._main._userid+":text:User "+mostCurrent._main._userid_oponent+" offline")) { 
+mostCurrent._iosv._opponent_time_for_move.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._iosv._lock_screen_timer_start();
+ };
+if (_buffer.contains("Recon:Userid:"+mostCurrent._main._userid_oponent+":ReBack")) { 
+mostCurrent._iosv._lock_screen_timer_stop();
+mostCurrent._lbl_timer.setText(BA.ObjectToCharSequence(""));
+if (mostCurrent._iosv._move_timer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._iosv._opponent_time_for_move.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._iosv._opponent_time_for_move.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
+ };
+if ((_buffer.contains("ResultGame:"+_gid) || _buffer.contains("Exit:"+_gid)) && _buffer.contains(":winner")) { 
+_n = "شما بازی را باختید.";
+if (_buffer.contains("Userid:"+mostCurrent._main._userid+":winner")) { 
+_n = "شما برنده بازی شدید.";};
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_n),BA.ObjectToCharSequence("نتیجه بازی با "+_lname2_text),"تایید","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,anywheresoftware.b4a.keywords.Common.False);
+ };
+return "";
+}
+/**
+ * The result of the match has been read: the match ends.
+ */
+public static String  _msgbox_result(int _result) throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _astream_error() throws Exception{
@@ -500,20 +587,42 @@ public static String  _reconnect_faild() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
-// The subs below belong to the board, which is not part of this project; iosv calls them by name.
+// The subs below are called by iosv by name.
+/**
+ * The seconds left for the offline opponent to come back (iosv's lock_screen_timer).
+ */
 public static String  _show_timer(int _number) throws Exception{
+mostCurrent._lbl_timer.setText(BA.ObjectToCharSequence("حریف شما از بازی خارج شد ، تنها "+BA.NumberToString(_number)+" ثانیه برای بازگشت به بازی فرصت دارد."));
 return "";
 }
+/**
+ * The offline opponent did not come back in time: the win is claimed as iosv claims it for a player
+ * who is away (the opponent idle for 50 s).
+ */
 public static String  _are_you_winner() throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._iosv.getObject()),"send_to_server","Hashe3feeh|~MessageID"+mostCurrent._func._get_num(processBA)+(_out_circle_opponent ? "ResuultGame" : "ResuulltGame")+"HashCode"+mostCurrent._main._hashcode+"gameid"+BA.NumberToString(mostCurrent._main._gameid)+"state1"+(_game_with_friend ? "addF" : "addT"));
 return "";
 }
+/**
+ * The seconds left of this player's turn (iosv gives the seconds gone, times 10, or 24 in a speed game).
+ */
 public static String  _show_move_timer(int _number) throws Exception{
+mostCurrent._lbl_timer.setText(BA.ObjectToCharSequence("نوبت شما است ، تنها "+BA.NumberToString(mostCurrent._iosv._move_timer_max_number-mostCurrent._iosv._move_timer_number)+" ثانیه برای حرکت فرصت دارید."));
 return "";
 }
+/**
+ * The turn's time is up: the player leaves the match and loses it.
+ */
 public static String  _finish_move_timer() throws Exception{
+mostCurrent._lbl_timer.setText(BA.ObjectToCharSequence("زمان حرکت شما به پایان رسید."));
+_send_exit();
 return "";
 }
+/**
+ * The opponent made no move for 50 s while the player was in the game.
+ */
 public static String  _winner() throws Exception{
+_are_you_winner();
 return "";
 }
 }

@@ -436,6 +436,8 @@ if (true) break;
  };
  }else {
 if (mostCurrent._func._custompm2(processBA,mostCurrent._lock_screen_act._new_data,"Text:").equals(mostCurrent._func._custompm2(processBA,_msg_split[_m],"Text:"))==Common.False) { 
+mostCurrent._lock_screen_act._new_data = _msg_split[_m];
+_move_timer_start();
 if (true) return "";
  };
  };
