@@ -281,6 +281,11 @@ public class Host {
     /** From the start through a normal game's search (main, menu, selectgame, online) to the game, with someone searching. */
     public void toGame(String user, String password) throws Exception {
         toMenu(user, password);
+        search();
+    }
+
+    /** From the menu through a normal game's search to the game, with someone searching. */
+    public void search() {
         openSearch("بازی معمولی");
         if (!pump(() -> online._tm_send_request.getEnabled(), 5000))
             throw new AssertionError("no search: " + texts());
@@ -294,6 +299,17 @@ public class Host {
         back();
         if (!pump(() -> current() instanceof selectgame, 5000))
             throw new AssertionError("no selectgame after Back: " + texts());
+    }
+
+    /** The user goes to the home screen: the screen shown pauses and stops, the app goes on. */
+    public void home() {
+        stack.peek().pause().stop();
+    }
+
+    /** Taps the status-bar notification with this id: what it opens starts. */
+    public static void tap(int id) throws Exception {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getNotification(id).contentIntent.send();
     }
 
     /** The status-bar notification with this id as "title: text", or null when none shows. */

@@ -9,8 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * iosv's part of a game while the lock screen shows: the opponent goes offline and comes back, then makes no
- * move for 50 s; iosv claims the win (ResuulltGame) and the server gives it.
+ * iosv's part of a game while the game is in the background: the opponent goes offline and comes back, then
+ * makes no move for 50 s; iosv claims the win (ResuulltGame) and the server gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceIdleOpponentTest {
@@ -23,7 +23,7 @@ public class SocketServiceIdleOpponentTest {
             host.toGame("ali", "ali123");
             sara.await("cc:USID:1002");
             g = main._gameid;
-            host.start(lock_screen_act.class); // shows over the game (what opens it is not in this project)
+            host.home(); // the game goes to the background
         }
         assertTrue(host.pump(() -> lock_screen_act._oponent_disconnect, 5000)); // outGameid...User 1002 offline
         try (Player sara = new Player("sara", "sara123")) {
