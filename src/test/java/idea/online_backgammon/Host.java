@@ -308,14 +308,17 @@ public class Host {
 
     /** Taps the status-bar notification with this id: what it opens starts. */
     public static void tap(int id) throws Exception {
+        shown(id).contentIntent.send();
+    }
+
+    private static Notification shown(int id) {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).getNotification(id).contentIntent.send();
+        return shadowOf(nm).getNotification(id);
     }
 
     /** The status-bar notification with this id as "title: text", or null when none shows. */
     public static String notification(int id) {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(id);
+        Notification n = shown(id);
         return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
     }
 
