@@ -32,7 +32,8 @@ public class FaststIndicatorAdapter extends RecyclerAdapter implements SectionIn
         try {
             // If the event fails, the empty list set up above is used and no sections are
             // produced.
-            list = (List)ba.raiseEvent2(this,true, Eventname + EventsClass.getSections,true);
+            Object result = ba.raiseEvent2(this,true, Eventname + EventsClass.getSections,true);
+            if (result != null) list = (List)result;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +45,8 @@ public class FaststIndicatorAdapter extends RecyclerAdapter implements SectionIn
         for (int i=0; i<list.getSize(); i++) {
             String val1 = (String)list.Get(i);
             final String val2 = val1;
-            // An empty string in the list throws here because charAt(0) has no character to read.
+            // An empty string in the list is skipped because charAt(0) has no character to read.
+            if (val2.isEmpty()) continue;
             String name = String.valueOf(val2.charAt(0)).toUpperCase();
             if (!sections.contains(name)) {
                 sections.add(name);
