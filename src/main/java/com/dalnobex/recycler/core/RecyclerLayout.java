@@ -116,7 +116,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     public static final int Oriantation_Vertical = 1;
     public static final int AutoPlay_LEFT = 1;
     public static final int AutoPlay_RIGHT = 2;
-    private static boolean isRtl;
+    private boolean isRtl;
     private RelativeLayout relative;
     private enums.RecyclerType recyclerType = enums.RecyclerType.NormalRecycler;
     private CustomScrollBarRecyclerView recyclerView;
@@ -139,10 +139,9 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     private BA ba;
     private com.dalnobex.recycler.libs.carousellayoutmanager.CarouselLayoutManager carouselLayoutManager;
     /**
-     * layoutType is static as well. Building a second instance with a different layout type
-     * changes the tree and adapter branches taken by instances that were already built.
+     * layoutType belongs to this instance and picks its tree and adapter branches.
      */
-    private static enums.LayoutType layoutType = enums.LayoutType.B4A;
+    private enums.LayoutType layoutType = enums.LayoutType.B4A;
     private RecyclerAnimator recyclerAnimator;
     private boolean iscardlayout;
     private boolean isswipelayout;
@@ -292,11 +291,12 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
                 map.Put(Constant.StickyHeader, true);
                 break;
 
-            // circleLayout is copied into the map as a boolean. InnerInitialize only checks
-            // whether the key exists, so even a false value creates the circular carousel.
+            // circleLayout is put in the map only when true, because InnerInitialize only checks
+            // whether the key exists.
             case "CarouselLayout":
                 map.Put(Constant.CarouselLayout, true);
-                map.Put(Constant.circleLayout, circleLayout);
+                if (circleLayout)
+                    map.Put(Constant.circleLayout, true);
                 break;
 
             case "FlexboxLayoutManager":
@@ -465,9 +465,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (props.ContainsKey(Constant.recyclertype))
             recyclerType = (enums.RecyclerType) props.Get(Constant.recyclertype);
 
-        // isRtl is static, so it is shared by every instance in the process. The last
-        // InnerInitialize call decides RTL for all of them, and a map without the RTL key turns it
-        // back off.
+        // isRtl belongs to this instance, and a map without the RTL key turns it back off.
         isRtl = props.ContainsKey(Constant.RTL);
 
         int int_orientaion;
@@ -507,9 +505,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (props.ContainsKey(Constant.TimeInterval))
             scrollInterval = (int) props.Get(Constant.TimeInterval);
 
-        // recyclerView is assigned only for the recycler types. For GraphView it stays null, so
-        // the layout manager, snap, divider and scrollbar steps below all depend on a recycler
-        // type having been chosen.
+        // For GraphView the plain recycler is assigned but left hidden, so the layout manager,
+        // snap, divider and scrollbar steps below still have a view to act on.
         switch (recyclerType) {
             case FASTSCROLL:
                 recyclerView = relative.findViewById(R.id.fastrecyclerview);
@@ -532,6 +529,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
                 recyclerView.setVisibility(View.VISIBLE);
                 break;
             case GraphView:
+                recyclerView = relative.findViewById(R.id.recyclerview);
                 graphView = relative.findViewById(R.id.graph);
                 graphView.setVisibility(View.VISIBLE);
                 graphView.bringToFront();
@@ -881,6 +879,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         }
         if (issteackyheder)
             baseSectionigAdapter = new BaseSectionigAdapter(ba, layoutType, getNumberOfSections(), EventName);
+        else if (isswipelayout)
+            swipeAdapter = new SwipeAdapter(this,ba,EventName,itemcount,Clickable,layoutType);
 
         int durition = 500;
         boolean firstonly = false;
@@ -940,7 +940,6 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         if (issteackyheder)
             getMyRecyclerView().setAdapter(baseSectionigAdapter);
         else if (isswipelayout){
-            swipeAdapter = new SwipeAdapter(this,ba,EventName,itemcount,Clickable,layoutType);
             getMyRecyclerView().setAdapter(swipeAdapter);
         }
         else if (istree) {
@@ -2012,7 +2011,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
 
     /**
      * Each list element must be a BaseNode, otherwise the cast throws. The list goes to the
-     * adapter that matches the static layoutType.
+     * adapter that matches this instance's layoutType.
      */
     public void SetupNodeList(List nodes) { //treeview
         java.util.List<BaseNode> baseNodes = new ArrayList<>();
@@ -2161,7 +2160,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
      * touched here.
      */
     private void UpdateCount() {
-        if (isswipelayout)
+        if (isswipelayout && !issteackyheder)
             swipeAdapter.setUpdateCount(getItemCount());
         else
             Adapter.setUpdateCount(getItemCount());
@@ -2203,8 +2202,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     }
 
     private boolean isLastItemDisplaying(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter().getItemCount() != 0) {
-            // This cast assumes a LinearLayoutManager, which GridLayoutManager is as well.
+        if (recyclerView.getAdapter().getItemCount() != 0 && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            // Only LinearLayoutManager and its subclasses, such as GridLayoutManager, are checked.
             int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1)
                 return true;
@@ -2248,14 +2247,14 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     }
 
     /**
-     * This must agree with the attach order in ShowRecycler, except that there swipe is checked
-     * after sticky header. It returns Adapter when neither flag is set.
+     * This must agree with the attach order in ShowRecycler. It returns Adapter when neither flag
+     * is set.
      */
     private RecyclerView.Adapter getAdapter() {
-        if(isswipelayout)
-            return swipeAdapter;
-        else if (issteackyheder)
+        if (issteackyheder)
             return baseSectionigAdapter;
+        else if(isswipelayout)
+            return swipeAdapter;
         return Adapter;
     }
 
