@@ -608,6 +608,7 @@ return "";
  };
 if (_data.contains("SetBlockUser:added") || _data.contains("SetBlockUser:State-3")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_delete_request();
 return "";
  };
 // Only a cancel for the current _gameid is handled here. While _wait_for_recive_request_result is
