@@ -1041,6 +1041,8 @@ break;
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
 _ilastrecord = (int)(0);
 _ilastrecord2 = (int)(0);
+_request_delete_user_of_blocke = anywheresoftware.b4a.keywords.Common.False;
+_request_block_user_of_blocke = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._user_list.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کاربری در لیست دوستان یافت نشد."),anywheresoftware.b4a.keywords.Common.True);
