@@ -423,9 +423,9 @@ final int limit88 = (int) (_items.length-1);
 for (int _i = (int) (0) ; (step88 > 0 && _i <= limit88) || (step88 < 0 && _i >= limit88); _i = ((int)(0 + _i + step88)) ) {
 if (_items[_i].contains("Newmessage:USID:") && _items[_i].contains(BA.NumberToString(mostCurrent._main._gameid)+"pmid:") && _items[_i].contains("Text:") && _items[_i].contains(",finish_move")) { 
 if (mostCurrent._func._custompm2(processBA,mostCurrent._lock_screen_act._new_data,"Text:").equals(mostCurrent._func._custompm2(processBA,_items[_i],"Text:"))==Common.False) { 
-int _pn = (int)(Double.parseDouble(mostCurrent._func._custompm(processBA,_msg_split[_m],"Text:",",")));
+int _pn = (int)(Double.parseDouble(mostCurrent._func._custompm(processBA,_items[_i],"Text:",",")));
 if (_pn==_get_message_id+1) { 
-mostCurrent._lock_screen_act._new_data = _msg_split[_m];
+mostCurrent._lock_screen_act._new_data = _items[_i];
 _move_timer_start();
 if (true) break;
  }else {
