@@ -82,5 +82,11 @@ public class Phone {
             wakeLock = pm.newWakeLock(level, "B4A:KeepAlive");
             wakeLock.acquire();
         }
+
+        /** Lets the screen turn off again. */
+        public static void ReleaseKeepAlive() {
+            if (wakeLock != null && wakeLock.isHeld())
+                wakeLock.release();
+        }
     }
 }

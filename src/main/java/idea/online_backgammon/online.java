@@ -653,12 +653,12 @@ _error_change_status = (int) (_error_change_status+1);
 if (_error_change_status>=5) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 _back_btn = anywheresoftware.b4a.keywords.Common.True;
-// status2 is only sent if the search timer was still running, so it is not sent twice.
+// The search timer is stopped if still running, and status2 is sent.
 if (_tm_send_request.getEnabled()) { 
 _tm_send_request.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
 mostCurrent._iosv._act_name = online.getObject();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._iosv.getObject()),"send_to_server","Hashe3feeh|~MessageID"+mostCurrent._func._get_num(mostCurrent.activityBA)+"setstatusHashCode"+main._hashcode+"status2");
- };
 if (true) return "";
  }else {
 mostCurrent._iosv._act_name = online.getObject();
@@ -865,7 +865,7 @@ public static String  _fullcapacity() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneWakeState _wls = null;
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0642\u0637\u0639 \u0634\u062f \u0648 \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0633\u0631\u0648\u0631 \u0645\u0634\u063a\u0648\u0644 \u0627\u0633\u062a \u060c \u0644\u0637\u0641\u0627 \u0686\u0646\u062f \u062f\u0642\u06cc\u0642\u0647 \u0622\u06cc\u0646\u062f\u0647 \u0645\u062c\u062f\u062f\u0627 \u0627\u0642\u062f\u0627\u0645 \u0646\u0645\u0627\u06cc\u06cc\u062f."),BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631"),"\u062a\u0627\u06cc\u06cc\u062f","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 _wls = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
-_wls.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+_wls.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._iosv.getObject()),"StopForeground");
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(mostCurrent._iosv.getObject()));
 mostCurrent._activity.Finish();
