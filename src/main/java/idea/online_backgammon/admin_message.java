@@ -886,7 +886,7 @@ public static String  _fullcapacity() throws Exception{
 // Msgbox2 is modal, so the wake lock is released and the service stopped only after the user
 // confirms.
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اتصال شما با سرور قطع شد و در حال حاضر سرور مشغول است ، لطفا چند دقیقه آینده مجددا اقدام نمایید."),BA.ObjectToCharSequence("اتصال به سرور"),"تایید","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-anywheresoftware.b4a.phone.Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.phone.Phone.PhoneWakeState.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(mostCurrent._iosv.getObject()));
 mostCurrent._activity.Finish();
 return "";

@@ -1786,7 +1786,7 @@ anywheresoftware.b4a.phone.Phone.PhoneWakeState _ph = null;
 // this screen.
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اتصال شما با سرور قطع شد و در حال حاضر سرور مشغول اس"+"ت ، لطفا چند دقیقه آینده مجددا اقدام نمایید."),BA.ObjectToCharSequence("اتصال به سرور"),"تایید","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 _ph = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
-_ph.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+_ph.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(mostCurrent._iosv.getObject()));
 mostCurrent._activity.Finish();
 return "";

@@ -1413,7 +1413,7 @@ _cltsock.Close();
  };
 try { 
 _p = new Phone.PhoneWakeState();
-_p.KeepAlive(processBA,Common.False);
+_p.ReleaseKeepAlive();
  } 
        catch (Exception e67) {
 			processBA.setLastException(e67);

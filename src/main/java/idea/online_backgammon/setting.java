@@ -970,9 +970,9 @@ public static String  _fullcapacity() throws Exception{
  //BA.debugLineNum = 38;BA.debugLine="Sub fullcapacity";
  //BA.debugLineNum = 39;BA.debugLine="Msgbox2(\"اتصال شما با سرور قطع شد و در حال حاضر سر";
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اتصال شما با سرور قطع شد و در حال حاضر سرور مشغول است ، لطفا چند دقیقه آینده مجددا اقدام نمایید."),BA.ObjectToCharSequence("اتصال به سرور"),"تایید","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
- //BA.debugLineNum = 41;BA.debugLine="Phone.PhoneWakeState.KeepAlive(False)";
+ //BA.debugLineNum = 41;BA.debugLine="Phone.PhoneWakeState.ReleaseKeepAlive";
 new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
-anywheresoftware.b4a.phone.Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.phone.Phone.PhoneWakeState.ReleaseKeepAlive();
  //BA.debugLineNum = 42;BA.debugLine="StopService(iosv)";
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(mostCurrent._iosv.getObject()));
  //BA.debugLineNum = 43;BA.debugLine="Activity.Finish";
