@@ -628,6 +628,7 @@ _show_request_start_game(_buffer);
  };
  }else if(_buffer.contains("SetBlockUser:added") || _buffer.contains("SetBlockUser:State-3")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_delete_request();
  }else if(_buffer.contains("rescwwc:GameID:"+BA.NumberToString(mostCurrent._main._gameid)+".Cancelled")) { 
 // A cancellation is ignored while a request result is still awaited.
 if (_wait_for_recive_request_result==anywheresoftware.b4a.keywords.Common.False) { 

@@ -1157,6 +1157,7 @@ this.state = 59;
 case 59:
 this.state = 60;
 Common.ProgressDialogHide();
+_delete_request();
 return;
 
 case 60:
