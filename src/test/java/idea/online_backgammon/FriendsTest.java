@@ -53,6 +53,9 @@ public class FriendsTest {
         assertEquals("آیا این کاربر بلاک شود ؟", Host.answered);
         assertTrue(host.pump(() -> !host.texts().contains("مریم"), 5000));
         assertEquals(Arrays.asList("لیست دوستان", "سارا", "سطح هفته : 121"), host.texts());
+        host.home(); // back from the home screen, no wait dialog of the answered remove or block shows again
+        host.comeBack();
+        assertEquals(null, Host.progress());
 
         // the last friend removed: the screen closes; opened again it shows the empty-list text
         Host.answerNextDialog(DialogInterface.BUTTON_POSITIVE);

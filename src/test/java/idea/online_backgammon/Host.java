@@ -306,6 +306,12 @@ public class Host {
         stack.peek().pause().stop();
     }
 
+    /** The user comes back to the app from the home screen: the screen left there starts and resumes again. */
+    public void comeBack() {
+        stack.peek().restart().resume();
+        advance(100);
+    }
+
     /** Taps the status-bar notification with this id: what it opens starts. */
     public static void tap(int id) throws Exception {
         shown(id).contentIntent.send();

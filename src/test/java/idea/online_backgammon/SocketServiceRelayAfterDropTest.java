@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * iosv's relay while the game is in the background and the connection drops: the opponent's finished move, fetched
- * after the reconnect, starts the turn's timer and its notification; her claim of the win brings the lost-game
- * notification.
+ * after the reconnect together with her presence message, starts the turn's timer and its notification; her claim of
+ * the win brings the lost-game notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceRelayAfterDropTest {
@@ -29,9 +29,12 @@ public class SocketServiceRelayAfterDropTest {
             standin.GameServer.drop("ali");
             assertTrue(host.pump(() -> iosv._recon, 5000));
             sara.await("outGameid:" + g); // the server has seen ali go
+            sara.send("SendMessageHashCode<h>reciverid:1001gameid:" + g + "Text:)~harif haminja hastam~~(");
             sara.send("SendMessageHashCode<h>reciverid:1001gameid:" + g + "Text:1,dice=3-5,finish_move");
             sara.await("outGameid:" + g); // kept for ali, who is away
+            // one fetch brings both messages: the move's own number starts the turn
             assertTrue(host.pump(() -> iosv._move_timer.getEnabled(), 10000));
+            assertTrue(lock_screen_act._new_data, lock_screen_act._new_data.contains("pmid:2Text:1,dice=3-5,finish_move"));
             String h = main._hashcode;
             assertEquals("نوبت شما است: تنها 30 ثانیه برای بازگشت به بازی فرصت دارید.", Host.notification(1));
             assertTrue(host.pump(() -> received("ali").containsAll(java.util.Arrays.asList(
@@ -45,4 +48,5 @@ public class SocketServiceRelayAfterDropTest {
             sara.await("ResultGame:" + g + "Userid:1002:winner");
         }
     }
+
 }

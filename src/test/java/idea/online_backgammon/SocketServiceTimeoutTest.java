@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
@@ -60,5 +61,6 @@ public class SocketServiceTimeoutTest {
                 shadowOf(full).getMessage().toString());
         assertEquals(3, logins());
         assertTrue(selectgame.mostCurrent == null && iosv.mostCurrent == null); // screen finished, service stopped
+        assertTrue(ShadowPowerManager.getLatestWakeLock() == null || !ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
