@@ -1,6 +1,7 @@
 package com.dalnobex.recycler;
 
 import static com.dalnobex.recycler.RecyclerCaller.*;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -72,5 +73,19 @@ public class RecyclerAnimationTest {
         settle(300);
         assertNull(apple.getParent());
         assertEquals("Banana", texts(rv).get(0));
+    }
+
+    @Test
+    public void swipeMenuRowsWithAnAnimationAreShown() {
+        RecyclerCaller c = start(RecyclerListTest.FRUITS);
+        _swiperows = true;
+        _rl.Builder(c.activityBA, "ev").NormalRecycler().BALayout().ListView().SwipeLayout().getRecyclerView().Build();
+        _rl.getRecyclerAnimator().SetAlphaAnimationAdapter(false, 300);
+        c.show(_rl);
+        settle(300);
+        RecyclerView rv = recycler(_rl);
+        assertEquals(asList("Apple", "Delete", "Banana", "Delete"), texts(rv).subList(0, 4));
+        shown(rv, "Banana").performClick();
+        assertEquals("onitemclick Banana 1", heard.get(heard.size() - 1));
     }
 }

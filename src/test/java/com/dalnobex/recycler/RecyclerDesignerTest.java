@@ -15,6 +15,11 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
+import com.dalnobex.recycler.core.GraphNodeObject;
+import com.dalnobex.recycler.core.GraphObject;
+import com.dalnobex.recycler.core.PersianGraphView;
+import com.dalnobex.recycler.libs.graphview.GraphView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +63,40 @@ public class RecyclerDesignerTest {
         assertEquals(asList("Apple", "Banana", "Cherry", "Date", "Elder", "Fig", "Grape", "Hazel", "Kiwi", "Lemon", "Mango", "Nut"), texts(rv));
         assertEquals(150, ((View) shown(rv, "Banana").getParent()).getLeft());
         assertTrue("all shown, at the top and at the end", heard.contains("onrecyclerscroll 0 true true"));
+    }
+
+    @Test
+    public void designerGraphViewShowsTheCallersGraph() {
+        RecyclerCaller c = start();
+        _itemwidth = 80;
+        PanelWrapper base = new PanelWrapper();
+        base.Initialize(c.activityBA, "");
+        c._activity.AddView(base.getObject(), 0, 0, 320, 400);
+        LabelWrapper label = new LabelWrapper();
+        label.Initialize(c.activityBA, "");
+        Map props = new Map();
+        props.Initialize();
+        props.Put("recyclertype", "GraphView");
+        props.Put("layouttype", "b4a");
+        props.Put("layoutmanager", "ListView");
+        props.Put("SpanCount", 1);
+        props.Put("circleLayout", false);
+
+        _rl._initialize(c.activityBA, c, "gv");
+        _rl.DesignerCreateView(base, label, props);
+        GraphObject g = new GraphObject();
+        g.Initialize();
+        GraphNodeObject boss = new GraphNodeObject(), dev = new GraphNodeObject();
+        boss.Initialize("Boss");
+        dev.Initialize("Dev");
+        g.addEdge(boss, dev);
+        _rl.getPersianGraphView().SetGraphObject(g);
+        _rl.getPersianGraphView().SetBuchheimWalkerAlgorithm(20, 50, 20, PersianGraphView.ORIENTATION_TOP_BOTTOM);
+        _rl.ShowRecycler();
+        settle(100);
+
+        GraphView gv = find((View) _rl.getObject(), GraphView.class);
+        View bossNode = (View) shown(gv, "Boss").getParent(), devNode = (View) shown(gv, "Dev").getParent();
+        assertEquals(asList(0, 110), asList(bossNode.getTop(), devNode.getTop()));
     }
 }

@@ -89,4 +89,13 @@ public class RecyclerSectionsTest {
         shown(rv, "Fruits").performClick();
         assertEquals(asList("onsectionitemclick Almond 1 0", "onheaderclick Fruits 0"), heard.subList(heard.size() - 2, heard.size()));
     }
+
+    @Test
+    public void swipeRowOptionOnSectionsFollowsNotifyDataSetChanged() {
+        RecyclerCaller c = startSections();
+        _rl.Builder(c.activityBA, "ev").NormalRecycler().BALayout().StickyHeader().SwipeLayout().getRecyclerView().Build();
+        c.show(_rl);
+        tell(() -> { _sections.get(1).set(1, "Pecan"); _rl.notifyDataSetChanged(); },
+                asList("Fruits", "Apple", "Banana", "Cherry", "3 items", "Nuts", "Pecan", "Cashew", "Roots", "Carrot", "Beet"));
+    }
 }
