@@ -628,6 +628,7 @@ _show_request_start_game(_buffer);
  };
  }else if(_buffer.contains("SetBlockUser:added") || _buffer.contains("SetBlockUser:State-3")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_delete_request();
  }else if(_buffer.contains("rescwwc:GameID:"+BA.NumberToString(mostCurrent._main._gameid)+".Cancelled")) { 
 // A cancellation is ignored while a request result is still awaited.
 if (_wait_for_recive_request_result==anywheresoftware.b4a.keywords.Common.False) { 
@@ -759,7 +760,7 @@ return "";
 public static String  _fullcapacity() throws Exception{
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اتصال شما با سرور قطع شد و در حال حاضر سرور مشغول است ، لطفا چند دقیقه آینده مجددا اقدام نمایید."),BA.ObjectToCharSequence("اتصال به سرور"),"تایید","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 new Phone.PhoneWakeState();
-Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
+Phone.PhoneWakeState.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.StopService(processBA,mostCurrent._iosv.getObject());
 mostCurrent._activity.Finish();
 return "";
