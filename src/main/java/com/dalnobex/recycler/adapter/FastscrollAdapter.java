@@ -22,9 +22,7 @@ public class FastscrollAdapter extends RecyclerAdapter implements FastScrollRecy
     @Override
     public String getSectionName(int pos) {
         try {
-            String val = (String)ba.raiseEvent(this, Eventname + EventsClass.getSectionName,pos) ;
-            final String Val = val;
-            return Val;
+            return (String)ba.raiseEvent(this, Eventname + EventsClass.getSectionName,pos) ;
         } catch (Exception e) {
             // Without a handler the scroll bubble shows an empty label.
             return "";

@@ -43,11 +43,10 @@ public class FaststIndicatorAdapter extends RecyclerAdapter implements SectionIn
         ArrayList<String> sections = new ArrayList<>();
         mSectionPositions = new ArrayList<>();
         for (int i=0; i<list.getSize(); i++) {
-            String val1 = (String)list.Get(i);
-            final String val2 = val1;
+            String value = (String)list.Get(i);
             // An empty string in the list is skipped because charAt(0) has no character to read.
-            if (val2.isEmpty()) continue;
-            String name = String.valueOf(val2.charAt(0)).toUpperCase();
+            if (value.isEmpty()) continue;
+            String name = String.valueOf(value.charAt(0)).toUpperCase();
             if (!sections.contains(name)) {
                 sections.add(name);
                 // Only the first position of each letter is recorded, so duplicates map to where

@@ -38,7 +38,7 @@ public class GraphObject extends AbsObjectWrapper<Graph> {
      * not change the graph.
      */
     public List successorsOf(GraphNodeObject node) {
-        java.util.List<Node> list = ((Graph) getObject()).successorsOf(node.getObject());
+        java.util.List<Node> list = getObject().successorsOf(node.getObject());
         List l1 = new List();
         l1.Initialize();
         for (Node object : list) {
@@ -57,7 +57,7 @@ public class GraphObject extends AbsObjectWrapper<Graph> {
      * Same copying as successorsOf: a new list of new wrappers on each call.
      */
     public List predecessorsOf(GraphNodeObject node) {
-        java.util.List<Node> list = ((Graph) getObject()).predecessorsOf(node.getObject());
+        java.util.List<Node> list = getObject().predecessorsOf(node.getObject());
         List l1 = new List();
         l1.Initialize();
         for (Node object : list) {

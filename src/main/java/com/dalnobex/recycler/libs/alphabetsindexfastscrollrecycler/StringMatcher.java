@@ -12,13 +12,12 @@ public class StringMatcher {
     public static boolean match(String text, String pattern) {
         boolean stop;
         int i, j;
-        String pattern2 = pattern;
 
         if (text == null || pattern == null) {
             return false;
         }
         // A pattern longer than the text can never match.
-        if (pattern2.length() > text.length()) {
+        if (pattern.length() > text.length()) {
             return false;
         }
         stop = false;
@@ -27,7 +26,7 @@ public class StringMatcher {
         while (true) {
             // An empty pattern throws here, because charAt(0) is read before any length check.
             // Empty text is rejected above.
-            char patternLetter = pattern2.charAt(i);
+            char patternLetter = pattern.charAt(i);
             char textLetter = text.charAt(j);
             if (patternLetter == textLetter) {
                 j++;
@@ -43,7 +42,7 @@ public class StringMatcher {
             }
             if (j == text.length())
                 stop = true;
-            if (i == pattern2.length())
+            if (i == pattern.length())
                 stop = true;
             if (stop)
                 break;
@@ -51,7 +50,7 @@ public class StringMatcher {
 
         // True only when every pattern character was consumed. For text "xab" and pattern "ab", i
         // reaches 2, so the result is true.
-        if (i == pattern2.length()) {
+        if (i == pattern.length()) {
             return true;
         } else {
             return false;
