@@ -65,8 +65,8 @@ public class DeviceUtils {
                 serialnum = (String) (get.invoke(c, "sys.serialnumber"));
             if (serialnum.equals(""))
                 serialnum = Build.SERIAL;
-        } catch (Exception ignored) {
-            BA.LogError(ignored.getMessage());
+        } catch (Exception e) {
+            BA.LogError(e.getMessage());
         }
         return serialnum;
     }
@@ -79,8 +79,7 @@ public class DeviceUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(id.getBytes(), 0, id.length());
-            String hash = String.format("%032x", new BigInteger(1, digest.digest())).trim().toUpperCase();
-            return hash;
+            return String.format("%032x", new BigInteger(1, digest.digest())).trim().toUpperCase();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -46,13 +46,13 @@ public class PNUploadFile {
     {
         // A null or blank method falls back to POST and a blank content type to
         // multipart/form-data; non-blank values pass through untrimmed.
-        String method1 = method == null || method.trim().isEmpty()?"POST":method;
+        String requestMethod = method == null || method.trim().isEmpty()?"POST":method;
         String type = contenttype == null || contenttype.trim().isEmpty()?"multipart/form-data":contenttype;
 
         mTask = new UploadFileAsync();
         // Argument order is fixed: doInBackground reads method, type, file path, server URL, field
         // name and Tag from indexes 0 to 5.
-        mTask.execute(method1,type,URLFile,URLServer,keyValue,Tag);
+        mTask.execute(requestMethod,type,URLFile,URLServer,keyValue,Tag);
     }
     public void CancellAll(){
         if(mTask != null)
@@ -133,7 +133,7 @@ public class PNUploadFile {
                         // counts as success.
                         int serverResponseCode = conn.getResponseCode();
 
-                        if(serverResponseCode == 200){
+                        if(serverResponseCode == HttpURLConnection.HTTP_OK){
                             InputStream inputStream = conn.getInputStream();
                             InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
                             BufferedReader br = new BufferedReader(isr);
