@@ -495,9 +495,9 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
         // Both inflated layouts contain every kind of recycler plus the graph view. Only the one
         // chosen by recyclerType is made visible below, so the graph starts out hidden.
         relative.findViewById(R.id.graph).setVisibility(View.GONE);
-        // The defaults are direction 2 (AutoPlay_RIGHT) and an interval of 2000. These are only
+        // The defaults are direction AutoPlay_RIGHT and an interval of 2000. These are only
         // passed to the view for the AoutoPlay type.
-        int autoPlayDirection = 2;
+        int autoPlayDirection = AutoPlay_RIGHT;
         int scrollInterval = 2000;
         if (props.ContainsKey(Constant.Direction))
             autoPlayDirection = (int) props.Get(Constant.Direction);
@@ -1168,8 +1168,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     private void setupPickerlayout() {
         Map map = persianPickerLayoutManager.getMap();
         boolean isReverseLayout = map.ContainsKey(Constant.withReverseLayout);
-        // The orientation defaults to 0, matching Oriantation_Horizontal.
-        int orientation = 0;
+        // The orientation defaults to horizontal.
+        int orientation = Oriantation_Horizontal;
         if (map.ContainsKey(Constant.withOrientation))
             orientation = (int) map.Get(Constant.withOrientation);
         PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(ba.context, orientation, isReverseLayout);
