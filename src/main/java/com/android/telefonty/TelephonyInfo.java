@@ -36,11 +36,11 @@ public class TelephonyInfo {
         return telephonyManager.getImei(slot);
     }
 
-    public String getImsiSIM1() {
+    public String getImeiSIM1() {
         return deviceId(0);
     }
 
-    public String getImsiSIM2() {
+    public String getImeiSIM2() {
         return deviceId(1);
     }
 

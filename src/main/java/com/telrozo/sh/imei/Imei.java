@@ -32,7 +32,7 @@ public class Imei {
     public String getimeiSIM1() {
         try {
             // Any failure yields an empty string instead of an exception.
-            return telephonyInfo.getImsiSIM1();
+            return telephonyInfo.getImeiSIM1();
         } catch (Exception e) {
             return "";
         }
@@ -46,7 +46,7 @@ public class Imei {
 
     public String getimeiSIM2() {
         try {
-            return telephonyInfo.getImsiSIM2();
+            return telephonyInfo.getImeiSIM2();
         } catch (Exception e) {
             return "";
         }
