@@ -139,9 +139,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * bind, so a recycled holder reports its newest position.
      */
     private void onFanclickelement(final PanelWrapper panel,final int Position){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -154,9 +154,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void onclickelement(final PanelWrapper panel,final int Position){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -170,9 +170,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
     private void onLongclickelement(final PanelWrapper panel,final int Position){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {

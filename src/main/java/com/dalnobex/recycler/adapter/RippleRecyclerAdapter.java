@@ -151,9 +151,9 @@ public class RippleRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * the latest one.
      */
     private void onFanclickelement(final PanelWrapper panel,final int Position){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -166,9 +166,9 @@ public class RippleRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void onclickelement(final PanelWrapper panel,final int Position){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

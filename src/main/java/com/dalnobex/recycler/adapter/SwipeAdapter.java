@@ -90,9 +90,9 @@ public class SwipeAdapter extends RecyclerView.Adapter<B4ASwipeHolder>{
      * bound most recently.
      */
     private void onclickelement(final PanelWrapper panel, final int Position, final String clicevent){
-        final BA.IterableList lables = panel.GetAllViewsRecursive();
-        for (int i = 0; i < lables.getSize(); i++) {
-            final View p =(View)lables.Get(i);
+        final BA.IterableList views = panel.GetAllViewsRecursive();
+        for (int i = 0; i < views.getSize(); i++) {
+            final View p =(View)views.Get(i);
             p.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
