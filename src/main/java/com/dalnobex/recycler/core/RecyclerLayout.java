@@ -157,7 +157,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
     private FanLayoutManager mFanLayoutManager;
     private boolean isfanlayout;
     private ViewUtilsWrapper viewUtilsWrapper;
-    private boolean isdistrict;
+    private boolean isdiscrete;
     private PersianTreeView persianTreeView;
     private boolean istree;
     private TreeB4AAdapter treeB4AAdapter;
@@ -539,7 +539,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
                 break;
 
             case DiscreteScrollView:
-                isdistrict = true;
+                isdiscrete = true;
                 recyclerView = relative.findViewById(R.id.discretescrollview);
                 ((DiscreteScrollView) recyclerView).setOrientation(Orientation);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -738,7 +738,7 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
      * item-change and scroll events. Each option is applied only when its key is present, so the
      * library defaults stay otherwise.
      */
-    private void setupdisdiscrit() {
+    private void setupDiscrete() {
         Map map = persianDiscreteScrollView.getMap();
         DiscreteScrollView view = ((DiscreteScrollView) getMyRecyclerView());
 
@@ -971,8 +971,8 @@ public class RecyclerLayout extends ViewWrapper<RelativeLayout> implements Commo
             setupCardlayout();
         }
 
-        if (isdistrict)
-            setupdisdiscrit();
+        if (isdiscrete)
+            setupDiscrete();
     }
 
     /**

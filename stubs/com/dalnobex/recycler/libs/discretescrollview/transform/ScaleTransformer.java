@@ -1,5 +1,5 @@
 // Stand-in for DiscreteScrollView's ScaleTransformer (bundled by PersianRecyclerLayout as
-// libs.discretescrollview.transform), written from RecyclerLayout.setupdisdiscrit: scales each item
+// libs.discretescrollview.transform), written from RecyclerLayout.setupDiscrete: scales each item
 // from maxScale at the centre to minScale one item away, about its pivot, made by a builder.
 package com.dalnobex.recycler.libs.discretescrollview.transform;
 
