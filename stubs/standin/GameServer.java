@@ -1,4 +1,4 @@
-// Stand-in for the game server at www.game-server.example, TCP 4568 (iosv.java:666), which is not part of
+// Stand-in for the game server at www.game-server.example, TCP 4568 (iosv's _cltsock.Connect), which is not part of
 // this project. It speaks the protocol of ../shared/gaps/app.md §2 as iosv and the screens read it: UTF-16LE,
 // the shift cipher of func._encrypt/_decrypt with its "zero...-" header, "%%&" after every message, the
 // "Hashe3feeh|~MessageID<id>|~" envelope from clients, and the reply texts and field orders of the screens'
