@@ -27,29 +27,39 @@ import org.robolectric.RobolectricTestRunner;
 /** The view the B4A designer creates: its properties pick the list, which takes the base panel's place. */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerDesignerTest {
+    /** The designer's properties that every view has. */
+    static Map properties(String recyclerType, String layoutManager, int spanCount) {
+        Map props = new Map();
+        props.Initialize();
+        props.Put("recyclertype", recyclerType);
+        props.Put("layouttype", "b4a");
+        props.Put("layoutmanager", layoutManager);
+        props.Put("SpanCount", spanCount);
+        props.Put("circleLayout", false);
+        return props;
+    }
+
+    /** What the designer's layout file makes: the base panel at its place, its label, and the view made from the properties. */
+    static void designerCreate(RecyclerCaller c, String eventName, Map props, int left, int top, int width, int height) {
+        PanelWrapper base = new PanelWrapper();
+        base.Initialize(c.activityBA, "");
+        c._activity.AddView(base.getObject(), left, top, width, height);
+        LabelWrapper label = new LabelWrapper();
+        label.Initialize(c.activityBA, "");
+        _rl._initialize(c.activityBA, c, eventName);
+        _rl.DesignerCreateView(base, label, props);
+    }
+
     @Test
     public void designerPropertiesBuildTheListInTheBasePanelsPlace() {
         RecyclerCaller c = start(RecyclerListTest.FRUITS);
-        // what the designer's layout file makes: the base panel at its place, and the properties
-        PanelWrapper base = new PanelWrapper();
-        base.Initialize(c.activityBA, "");
-        c._activity.AddView(base.getObject(), 10, 20, 300, 380);
-        LabelWrapper label = new LabelWrapper();
-        label.Initialize(c.activityBA, "");
-        Map props = new Map();
-        props.Initialize();
-        props.Put("recyclertype", "NormalRecycler");
-        props.Put("layouttype", "b4a");
-        props.Put("layoutmanager", "GridView");
-        props.Put("SpanCount", 2);
-        props.Put("circleLayout", false);
+        Map props = properties("NormalRecycler", "GridView", 2);
         for (String flag : new String[]{"Horizontal", "RTL", "ReverseLayout", "StackFromEnd", "SwipeLayout", "withSwipeToDismissEnable"})
             props.Put(flag, false);
         for (String flag : new String[]{"DefaultDividier", "withScrollListener", "refreshlayout"})
             props.Put(flag, true);
 
-        _rl._initialize(c.activityBA, c, "ev");
-        _rl.DesignerCreateView(base, label, props);
+        designerCreate(c, "ev", props, 10, 20, 300, 380);
         _rl.ShowRecycler();
         settle(100);
 
@@ -69,21 +79,7 @@ public class RecyclerDesignerTest {
     public void designerGraphViewShowsTheCallersGraph() {
         RecyclerCaller c = start();
         _itemwidth = 80;
-        PanelWrapper base = new PanelWrapper();
-        base.Initialize(c.activityBA, "");
-        c._activity.AddView(base.getObject(), 0, 0, 320, 400);
-        LabelWrapper label = new LabelWrapper();
-        label.Initialize(c.activityBA, "");
-        Map props = new Map();
-        props.Initialize();
-        props.Put("recyclertype", "GraphView");
-        props.Put("layouttype", "b4a");
-        props.Put("layoutmanager", "ListView");
-        props.Put("SpanCount", 1);
-        props.Put("circleLayout", false);
-
-        _rl._initialize(c.activityBA, c, "gv");
-        _rl.DesignerCreateView(base, label, props);
+        designerCreate(c, "gv", properties("GraphView", "ListView", 1), 0, 0, 320, 400);
         GraphObject g = new GraphObject();
         g.Initialize();
         GraphNodeObject boss = new GraphNodeObject(), dev = new GraphNodeObject();
