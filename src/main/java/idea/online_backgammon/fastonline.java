@@ -991,9 +991,9 @@ mostCurrent._user_list = new anywheresoftware.b4a.objects.collections.List();
 _cc_userid = "";
 _get_list_counter = (int) (0);
 _gamebycpu = anywheresoftware.b4a.keywords.Common.False;
-// Compared with _get_list_counter, which counts one per sent poll. This many polls come before the
-// CPU fallback.
-_try_start_real_game = (int) (55000);
+// Compared with _get_list_counter, which counts one per sent poll: 55000 ms of search at one poll
+// per 5000 ms are 11 polls before the CPU fallback.
+_try_start_real_game = (int) (55000/(double)5000);
 _back_btn = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._gif_timer = new anywheresoftware.b4a.objects.Timer();
 _frame_current = (int) (0);

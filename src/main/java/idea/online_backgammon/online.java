@@ -904,8 +904,8 @@ mostCurrent._user_list = new anywheresoftware.b4a.objects.collections.List();
 _cc_userid = "";
 _get_list_counter = (int) (0);
 _gamebycpu = anywheresoftware.b4a.keywords.Common.False;
-// 5500*10 = 55000 list requests before falling back to the CPU game.
-_try_start_real_game = (int) (5500*10);
+// 5500*10 ms of search at one list request per 5000 ms: 11 requests before falling back to the CPU game.
+_try_start_real_game = (int) (5500*10/(double)5000);
 _back_btn = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._gif_timer = new anywheresoftware.b4a.objects.Timer();
 _frame_current = (int) (0);
