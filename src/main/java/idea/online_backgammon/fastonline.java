@@ -598,7 +598,7 @@ return "";
 /**
  * Dispatches on the server reply by substring match, so the order of the checks matters. "State-5"
  * also matches "State-55", "GetUserList:State-3" must come before the generic "GetUserList:", and
- * the broad "setstatus:" check in the status3 block comes after RequsetSend. Any exception, such
+ * the broad "setstatus:" check in the status6 block comes after RequsetSend. Any exception, such
  * as a malformed number or a missing second part, is recorded with setLastException and the reply
  * is dropped.
  */
@@ -722,9 +722,9 @@ if (true) return "";
  };
 _strlist = new String[(int) (0)];
 java.util.Arrays.fill(_strlist,"");
-// Replies to a pending status3 request. RequsetSend starts polling and the animation; tm_exit's
+// Replies to a pending status6 request. RequsetSend starts polling and the animation; tm_exit's
 // interval goes back to 2000 ms but tm_exit is not enabled.
-if (mostCurrent._iosv._backup_str .contains("setstatusHashCode"+mostCurrent._main._hashcode +"status3")) { 
+if (mostCurrent._iosv._backup_str .contains("setstatusHashCode"+mostCurrent._main._hashcode +"status6")) { 
 if (_strtext.contains("setstatus:RequsetSend")==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._tm_exit.setInterval((long) (2000));
 mostCurrent._gif_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -738,12 +738,12 @@ _error_change_status = (int) (_error_change_status+1);
 if (_error_change_status>=5) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 _back_btn = anywheresoftware.b4a.keywords.Common.True;
-// status2 is sent only if polling was still running at that moment.
+// Polling is stopped if still running, and status2 is sent.
 if (_tm_send_request.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
 _tm_send_request.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
 mostCurrent._iosv._act_name  = getObject();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._iosv.getObject()),"send_to_server",BA.ObjectToString("Hashe3feeh|~MessageID"+mostCurrent._func._get_num(mostCurrent.activityBA)+"setstatusHashCode"+mostCurrent._main._hashcode +"status2"));
- };
 if (true) return "";
  };
 mostCurrent._iosv._act_name  = getObject();
